@@ -1,0 +1,29 @@
+package com.teldenor.kls
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+import com.teldenor.kls.ui.gallery.GalleryScreen
+
+class KlsActivityContentClosure1x5x1x32(
+    private val navController: NavHostController,
+    private val innerPadding: PaddingValues,
+    private val title: MutableState<String>
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        p1: AnimatedContentScope,
+        p2: NavBackStackEntry
+    ) {
+        GalleryScreen(
+            navController = navController,
+            innerPadding = innerPadding,
+            updateTitle = remember(title) { { text: String -> title.value = text } }
+        )
+    }
+}

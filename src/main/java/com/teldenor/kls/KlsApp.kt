@@ -1,0 +1,11 @@
+package com.teldenor.kls
+
+import android.app.Application
+import dagger.hilt.android.HiltAndroidApp
+import javax.inject.Inject
+
+/**
+ * Hilt generates the application component from this class, and injected activities need it.
+ */
+@HiltAndroidApp
+class KlsApp @Inject constructor() : Application()

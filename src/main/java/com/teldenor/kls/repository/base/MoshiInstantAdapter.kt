@@ -1,0 +1,30 @@
+package com.teldenor.kls.repository.base
+
+import android.annotation.SuppressLint
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import java.time.Instant
+import kotlin.math.roundToLong
+
+class MoshiInstantAdapter : JsonAdapter<Instant>() {
+    @Synchronized
+    override fun fromJson(reader: JsonReader): Instant? {
+        return if (reader.peek() == JsonReader.Token.NULL) reader.nextNull()
+        else {
+            @SuppressLint("NewApi")
+            val d = Instant.ofEpochSecond(reader.nextDouble().roundToLong())
+            d
+        }
+    }
+
+    /**
+     * Writes epoch milliseconds, not seconds, so a value written here and read back is 1000 times
+     * later.
+     */
+    @Synchronized
+    override fun toJson(writer: JsonWriter, instant: Instant?) {
+        if (instant == null) writer.nullValue()
+        else writer.value(instant.toEpochMilli())
+    }
+}

@@ -1,0 +1,59 @@
+package com.teldenor.kls.ui.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.teldenor.kls.R
+
+object `ComposableSingletons$KlsButtonKt` {
+    // Preview content showing the button variants stacked in a column
+    internal val lambda1: @Composable () -> Unit = {
+        Column(
+            modifier = Modifier.fillMaxSize().background(Color.White),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            KlsButton(
+                modifier = Modifier.fillMaxWidth(),
+                text = stringResource(R.string.login),
+                onClick = ComposableSingletonsKlsButtonKtClosure1x1x1
+            )
+            Spacer(Modifier.height(24.dp))
+            KlsButton(
+                modifier = Modifier.width(110.dp),
+                text = "Ok",
+                horizontalPadding = 32.dp,
+                onClick = ComposableSingletonsKlsButtonKtClosure1x1x2
+            )
+            Spacer(Modifier.height(24.dp))
+            ThinKlsButton(
+                modifier = Modifier,
+                text = "I'm thin!",
+                onClick = ComposableSingletonsKlsButtonKtClosure1x1x3
+            )
+            Spacer(Modifier.height(24.dp))
+            KlsButton(
+                modifier = Modifier.fillMaxWidth(),
+                text = stringResource(R.string.cancel),
+                containerColor = Color.White,
+                contentColor = MaterialTheme.colorScheme.primary,
+                borderColor = MaterialTheme.colorScheme.primary,
+                cornerRadius = 5.dp,
+                verticalPadding = 0.dp,
+                onClick = {}
+            )
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.teldenor.kls.ui.live
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.teldenor.kls.model.Match
+import java.time.Instant
+
+/**
+ * Item content of the live list: a started match shows its score, any other one is shown as upcoming.
+ */
+class LiveScreenLiveScreenInvokeInlinedItemsDefaultClosure1x1x1x4(
+    val items: List<Any>,
+) : @Composable (LazyItemScope, Int) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: LazyItemScope,
+        index: Int,
+    ) {
+        val match = items[index] as Match
+
+        val date = match.date
+        if (date != null && date.isBefore(Instant.now())) {
+            LiveScoreItem(
+                modifier = Modifier,
+                hostImage = match.hostImageUrl,
+                hostName = match.hostName,
+                hostScore = match.hostResult,
+                guestImage = match.guestImageUrl,
+                guestName = match.guestName,
+                guestScore = match.guestResult,
+                round = match.round,
+                date = match.date,
+            )
+        } else {
+            UpcomingMatchItem(
+                modifier = Modifier,
+                hostImage = match.hostImageUrl,
+                hostName = match.hostName,
+                guestImage = match.guestImageUrl,
+                guestName = match.guestName,
+                round = match.round,
+                hall = match.hall,
+                date = match.date,
+            )
+        }
+    }
+}

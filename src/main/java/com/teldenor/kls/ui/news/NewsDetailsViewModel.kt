@@ -1,0 +1,24 @@
+package com.teldenor.kls.ui.news
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.teldenor.kls.repository.Repository
+import com.teldenor.kls.runFlow
+import javax.inject.Inject
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+class NewsDetailsViewModel @Inject constructor(
+    state : SavedStateHandle,
+    repo : Repository
+) : ViewModel() {
+
+    val uiState : StateFlow<NewsDetialsUIState> = repo.singleNews(state["id"]!!).runFlow(viewModelScope).map { resource ->
+        NewsDetialsUIState(resource)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), NewsDetialsUIState())
+
+
+}

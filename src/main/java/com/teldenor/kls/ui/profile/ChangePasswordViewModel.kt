@@ -1,0 +1,82 @@
+package com.teldenor.kls.ui.profile
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import co.selrovio.retrofit_resource.Resource
+import co.selrovio.retrofit_resource.Status
+import com.teldenor.kls.model.base.ApiError
+import com.teldenor.kls.repository.Repository
+import com.teldenor.kls.runFlow
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import retrofit2.Response
+
+class ChangePasswordViewModel @Inject constructor(
+    private val state: SavedStateHandle,
+    internal val repo: Repository
+) : ViewModel() {
+
+    private val oldPasswordInput = MutableStateFlow("")
+    private val newPasswordInput = MutableStateFlow("")
+    private val passwordConfirmationInput = MutableStateFlow("")
+
+    // Only proceeds when every field is filled in and the new password matches its confirmation.
+    private val changePasswordResource: Flow<Resource<Response<Unit>, ApiError>> =
+        combine(
+            oldPasswordInput,
+            newPasswordInput,
+            passwordConfirmationInput
+        ) { oldPassword, newPassword, passwordConfirmation ->
+            if (oldPassword.isEmpty() || newPassword.isEmpty() || passwordConfirmation.isEmpty() || newPassword != passwordConfirmation)
+                null
+            else
+                Triple(oldPassword, newPassword, passwordConfirmation)
+        }.filterNotNull()
+            .flatMapLatest {
+                val stateFlow = repo.changePassword(
+                    it.first,
+                    it.second,
+                    it.third
+                ).runFlow(viewModelScope)
+
+                if (stateFlow.value.status == Status.SUCCESS || stateFlow.value.status == Status.ERROR)
+                    clearValues()
+
+                stateFlow
+
+            }
+
+    val uiState: StateFlow<ChangePasswordUIState> =
+        changePasswordResource.map {
+            ChangePasswordUIState(
+                changePasswordResource = it
+            )
+        }.stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(5000L),
+            ChangePasswordUIState(null)
+        )
+
+    fun changePassword(oldPassword: String, newPassword: String, passwordConfirmation: String) {
+        oldPasswordInput.value = oldPassword
+        newPasswordInput.value = newPassword
+        passwordConfirmationInput.value = passwordConfirmation
+    }
+
+    fun clearValues() {
+        oldPasswordInput.value = ""
+        newPasswordInput.value = ""
+        passwordConfirmationInput.value = ""
+        uiState.value.changePasswordResource = null
+    }
+
+}

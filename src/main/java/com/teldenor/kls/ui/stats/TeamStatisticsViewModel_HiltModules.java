@@ -1,0 +1,48 @@
+package com.teldenor.kls.ui.stats;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Hilt registration for TeamStatisticsViewModel. Binds the instance into the ViewModel map and
+ * records its class key.
+ */
+public final class TeamStatisticsViewModel_HiltModules {
+  private TeamStatisticsViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map entry is keyed by class, and the instance is built only when requested.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(TeamStatisticsViewModel.class)
+    public abstract ViewModel binds(TeamStatisticsViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * A constant true marker. Presence of the key is what the map consumer relies on.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(TeamStatisticsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}
