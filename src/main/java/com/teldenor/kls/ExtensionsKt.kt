@@ -44,7 +44,7 @@ fun NavHostController.navigateToTopLevel(destination: String) {
 }
 
 @Composable
-fun loggedInState(accessToken: String = runBlocking {
+fun loggedInState(accessToken: String? = runBlocking {
     Preferences().accessToken
 }): State<String?> =
     produceState(initialValue = accessToken) {
@@ -52,6 +52,10 @@ fun loggedInState(accessToken: String = runBlocking {
             value = it
         }
     }
+
+@JvmName("navigateToTopLevelOf")
+fun navigateToTopLevel(navController: NavHostController, destination: String) =
+    navController.navigateToTopLevel(destination)
 
 fun <T> NetworkResource<T>.runFlow(
     scope: CoroutineScope,

@@ -4,23 +4,48 @@ import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Bundle
+import android.view.Window
 import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.teldenor.kls.R
+import com.teldenor.kls.ui.MainViewModel
+import com.teldenor.kls.ui.theme.KlsTheme
 import com.teldenor.kls.util.LanguageStorage
 import com.teldenor.kls.util.animateFadeOut
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
 
-@AndroidEntryPoint
-class KlsActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class KlsActivity : Hilt_KlsActivity() {
 
     @Inject
     lateinit var languageStorage: LanguageStorage
@@ -28,7 +53,7 @@ class KlsActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The exit listener must be set before super.onCreate so the splash screen fades out
         // instead of disappearing abruptly.
-        installSplashScreen().setOnExitAnimationListener { splashScreen -> splashScreen.animateFadeOut() }
+        installSplashScreen().setOnExitAnimationListener { splashScreen -> animateFadeOut(splashScreen) }
 
         // The window background is painted blue before any content is composed, so nothing else
         // shows between the splash screen and the first frame.
@@ -41,7 +66,7 @@ class KlsActivity : ComponentActivity() {
 
             // This runs on every recomposition and changes the process-wide default locale, not
             // only this context.
-            updateResources(context = context, language = languageStorage.selectedLanguage.locale)
+            updateResources(context = context, language = languageStorage.getSelectedLanguage().locale)
 
             // The update callback is passed down so the composable can request an in-app update
             // without holding the activity.
@@ -106,5 +131,120 @@ class KlsActivity : ComponentActivity() {
         Locale.setDefault(locale)
         configuration.setLocale(locale)
         context.resources.updateConfiguration(configuration, res.displayMetrics)
+    }
+}
+
+@Composable
+fun Content(
+    window: Window,
+    update: (Int) -> Unit,
+    modifier: Modifier = Modifier,
+    model: MainViewModel = hiltViewModel(),
+) {
+    KlsTheme {
+        val uiState = model.uiState.collectAsState()
+        val navController = rememberNavController()
+        val loggedIn = loggedInState()
+        val backstackEntry = navController.currentBackStackEntryAsState()
+        val title = rememberSaveable(init = KlsActivityContentTitleClosure1x2)
+        val url = rememberSaveable(init = KlsActivityContentShareUrlClosure1x2)
+        val isFavorite = rememberSaveable(init = KlsActivityContentIsFavoriteClosure1x2)
+        val isSorted = rememberSaveable(init = KlsActivityContentGallerySortIconClosure1x2)
+        val context = LocalContext.current
+        val configuration = LocalConfiguration.current
+        val resources = context.resources
+        // Events raised by the top bar and collected by the screen content
+        val filter = remember { MutableStateFlow(false) }
+        val favoriteClick = remember { MutableStateFlow(false) }
+        val onEditProfileBack = remember { MutableStateFlow(false) }
+        val splashSeen = rememberSaveable(init = KlsActivityContentSplashSeenClosure1x2)
+        val navigation = remember {
+            derivedStateOf(KlsActivityContentShowNavigationClosure1x2x1(backstackEntry))
+        }
+        val topBar = remember {
+            derivedStateOf(KlsActivityContentShowTopBarClosure1x2x1(backstackEntry))
+        }
+
+        LaunchedEffect(loggedIn.value) {
+            window.setBackgroundDrawableResource(
+                if (loggedIn.value == null) R.drawable.app_background
+                else R.drawable.app_background2
+            )
+        }
+
+        uiState.value.appConfig.let { appConfig ->
+            val onAppConfig = remember(uiState, update) {
+                KlsActivityContentClosure1x2x1(uiState, update)
+            }
+            LaunchedEffect(appConfig, onAppConfig)
+        }
+
+        Scaffold(
+            modifier = Modifier.fillMaxSize(),
+            topBar = {
+                KlsActivityContentClosure1x3(
+                    uiState,
+                    navController,
+                    topBar,
+                    backstackEntry,
+                    title,
+                    url,
+                    isFavorite,
+                    isSorted,
+                    model,
+                    configuration,
+                    resources,
+                    filter,
+                    favoriteClick,
+                    onEditProfileBack
+                )
+            },
+            bottomBar = { KlsActivityContentClosure1x4(navigation, backstackEntry, navController) },
+            containerColor = Color.Unspecified,
+        ) { paddingValues ->
+            KlsActivityContentClosure1x5(
+                navController,
+                loggedIn,
+                splashSeen,
+                title,
+                onEditProfileBack,
+                isFavorite,
+                favoriteClick,
+                filter,
+                url,
+                isSorted,
+            )(paddingValues)
+        }
+    }
+}
+
+@Composable
+fun GreetingPreview() {
+    KlsTheme {
+        Text(text = "Hello Preview")
+    }
+}
+
+@Composable
+fun BackPressHandler(
+    dispatcher: OnBackPressedDispatcher? = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher,
+    onBackPressed: () -> Unit,
+) {
+    val currentOnBackPressed by rememberUpdatedState(onBackPressed)
+
+    val backCallback = remember {
+        object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                currentOnBackPressed()
+            }
+        }
+    }
+
+    DisposableEffect(dispatcher) {
+        dispatcher?.addCallback(backCallback)
+
+        onDispose {
+            backCallback.remove()
+        }
     }
 }

@@ -21,10 +21,10 @@ class KlsActivityContentClosure1x5(
     private val filter: MutableStateFlow<Boolean>,
     private val shareUrlState: MutableState<String?>,
     private val gallerySortIconState: MutableIntState
-) : @Composable (PaddingValues) -> Unit {
+) {
 
     @Composable
-    override fun invoke(innerPadding: PaddingValues) {
+    operator fun invoke(innerPadding: PaddingValues) {
         NavHost(
             navController = navController,
             // Splash until it has been seen, then login or home depending on whether someone is logged in.

@@ -11,9 +11,9 @@ import com.teldenor.kls.ui.partners.PartnersScreen
 class KlsActivityContentClosure1x5x1x22(
     private val innerPadding: PaddingValues,
     private val titleDelegate: MutableState<String>
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

@@ -11,10 +11,10 @@ import com.teldenor.kls.ui.table.TableScreen
 class KlsActivityContentClosure1x5x1x23(
     private val innerPadding: PaddingValues,
     private val titleDelegate: MutableState<String>
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

@@ -11,10 +11,10 @@ import com.teldenor.kls.ui.stats.TeamStatisticsScreen
 class KlsActivityContentClosure1x5x1x25(
     private val innerPadding: PaddingValues,
     private val titleDelegate: MutableState<String>
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

@@ -11,10 +11,10 @@ import com.teldenor.kls.ui.stats.PlayersStatisticsScreen
 class KlsActivityContentClosure1x5x1x26(
     private val innerPadding: PaddingValues,
     private val titleDelegate: MutableState<String>
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

@@ -13,9 +13,9 @@ class KlsActivityContentClosure1x5x1x27(
     private val navController: NavHostController,
     private val innerPadding: PaddingValues,
     private val titleDelegate: MutableState<String>
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

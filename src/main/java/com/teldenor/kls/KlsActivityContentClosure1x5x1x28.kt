@@ -16,9 +16,9 @@ class KlsActivityContentClosure1x5x1x28(
     private val innerPadding: PaddingValues,
     private val title: MutableState<String>,
     private val shareUrl: MutableState<String>
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry
     ) {

@@ -11,9 +11,9 @@ import com.teldenor.kls.ui.register.RegisterScreen
 class KlsActivityContentClosure1x5x1x3(
     private val navController: NavHostController,
     private val innerPadding: PaddingValues
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry
     ) {

@@ -10,9 +10,9 @@ import com.teldenor.kls.ui.SplashScreen
 
 class KlsActivityContentClosure1x5x1x30(
     private val splashSeen: MutableState<Boolean>
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry
     ) {

@@ -19,9 +19,9 @@ class KlsActivityContentClosure1x5x1x31(
     private val filter: MutableStateFlow<Boolean>,
     private val title: MutableState<String>,
     private val gallerySortIcon: MutableIntState
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry
     ) {

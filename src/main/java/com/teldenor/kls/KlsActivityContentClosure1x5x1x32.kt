@@ -14,9 +14,9 @@ class KlsActivityContentClosure1x5x1x32(
     private val navController: NavHostController,
     private val innerPadding: PaddingValues,
     private val title: MutableState<String>
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry
     ) {

@@ -9,9 +9,9 @@ import com.teldenor.kls.ui.register.VerificationScreen
 
 class KlsActivityContentClosure1x5x1x5(
     private val navController: NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry
     ) {

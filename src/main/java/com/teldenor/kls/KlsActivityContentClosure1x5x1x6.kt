@@ -11,9 +11,9 @@ import com.teldenor.kls.ui.reset_password.ForgotPasswordScreen
 class KlsActivityContentClosure1x5x1x6(
     private val navController: NavHostController,
     private val innerPadding: PaddingValues
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry
     ) {

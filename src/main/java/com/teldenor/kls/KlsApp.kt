@@ -7,5 +7,5 @@ import javax.inject.Inject
 /**
  * Hilt generates the application component from this class, and injected activities need it.
  */
-@HiltAndroidApp
-class KlsApp @Inject constructor() : Application()
+@HiltAndroidApp(Application::class)
+class KlsApp @Inject constructor() : Hilt_KlsApp()

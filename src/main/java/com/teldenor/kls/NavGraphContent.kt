@@ -28,62 +28,9 @@ class NavGraphContent(
         navHost: NavGraphBuilder
     ) {
 
-        navHost.composable(route = "login", content = KlsActivityContentClosure1x5x1x1(navController, innerPadding))
+        navHost.composable(route = "login", content = { KlsActivityContentClosure1x5x1x1(navController, innerPadding)(this, it) })
 
-        navHost.composable(route = "profile", content = KlsActivityContentClosure1x5x1x2(navController, innerPadding, titleState))
-
-        navHost.composable(route = "register", content = KlsActivityContentClosure1x5x1x3(navController, innerPadding))
-
-        navHost.composable(route = "verify", deepLinks = listOf(navDeepLink(KlsActivityContentClosure1x5x1x4)), content = KlsActivityContentClosure1x5x1x5(navController))
-
-        navHost.composable(route = "forgot_password", content = KlsActivityContentClosure1x5x1x6(navController, innerPadding))
-
-        navHost.composable(route = "reset_password", deepLinks = listOf(navDeepLink(
-            ResetPasswordDeepLink)), content = ResetPasswordContent(navController = navController, innerPadding = innerPadding))
-
-        navHost.composable(route = "home", content = HomeContent(navController = navController, innerPadding = innerPadding))
-
-        navHost.composable(route = "live", content = KlsActivityContentClosure1x5x1x10(navController, innerPadding))
-
-        navHost.composable(route = "calendar", content = KlsActivityContentClosure1x5x1x11(innerPadding))
-
-        navHost.composable(route = "scores", content = KlsActivityContentClosure1x5x1x12(innerPadding, navController, titleState))
-
-        navHost.composable(route = "info", content = KlsActivityContentClosure1x5x1x13(navController, innerPadding))
-
-        navHost.composable(route = "edit_profile", content = KlsActivityContentClosure1x5x1x14(navController, innerPadding, titleState, onEditProfileBack))
-
-        navHost.composable(route = "teams", content = KlsActivityContentClosure1x5x1x15(navController, innerPadding, titleState))
-
-        navHost.composable(route = "team/{teamId}/{teamName}", arguments = listOf(navArgument("teamId", KlsActivityContentClosure1x5x1x16), navArgument("teamName", KlsActivityContentClosure1x5x1x17)), content = KlsActivityContentClosure1x5x1x18(navController, innerPadding, titleState, isFavoriteState, favoriteClick))
-
-        navHost.composable(route = "players", content = KlsActivityContentClosure1x5x1x19(navController, innerPadding, filter, titleState))
-
-        navHost.composable(route = "player/{id}", content = KlsActivityContentClosure1x5x1x20(navController, innerPadding, titleState, isFavoriteState, favoriteClick))
-
-        navHost.composable(route = "organization", content = KlsActivityContentClosure1x5x1x21(titleState))
-
-        navHost.composable(route = "partners", content = KlsActivityContentClosure1x5x1x22(innerPadding, titleState))
-
-        navHost.composable(route = "table", content = KlsActivityContentClosure1x5x1x23(innerPadding, titleState))
-
-        navHost.composable(route = "match_details/{id}/{league}/{date}/{round}", content = KlsActivityContentClosure1x5x1x24(navController, innerPadding, titleState))
-
-        navHost.composable(route = "team_stats", content = KlsActivityContentClosure1x5x1x25(innerPadding, titleState))
-
-        navHost.composable(route = "player_stats", content = KlsActivityContentClosure1x5x1x26(innerPadding, titleState))
-
-        navHost.composable(route = "news/{type}", content = KlsActivityContentClosure1x5x1x27(navController, innerPadding, titleState))
-
-        navHost.composable(route = "news_details/{id}", content = KlsActivityContentClosure1x5x1x28(innerPadding, titleState, shareUrlState))
-
-        navHost.composable(route = "story/{teamId}", content = KlsActivityContentClosure1x5x1x29(navController, innerPadding))
-
-        navHost.composable(route = "splash_screen", content = KlsActivityContentClosure1x5x1x30(splashSeenState))
-
-        navHost.composable(route = "albums", content = KlsActivityContentClosure1x5x1x31(navController, innerPadding, filter, titleState, gallerySortIconState))
-
-        navHost.composable(route = "gallery/{id}", content = KlsActivityContentClosure1x5x1x32(navController, innerPadding, titleState))
+        navHost.composable(route = "splash_screen", content = { KlsActivityContentClosure1x5x1x30(splashSeenState)(this, it) })
 
     }
 }

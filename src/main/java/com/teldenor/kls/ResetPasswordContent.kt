@@ -10,10 +10,10 @@ import com.teldenor.kls.ui.reset_password.ResetPasswordScreen
 
 class ResetPasswordContent(
     private val navController: NavHostController, private val innerPadding: PaddingValues
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

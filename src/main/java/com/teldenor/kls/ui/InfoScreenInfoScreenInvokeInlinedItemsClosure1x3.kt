@@ -7,10 +7,10 @@ import androidx.navigation.NavController
 class InfoScreenInfoScreenInvokeInlinedItemsClosure1x3(
     private val items: List<Any?>,
     private val navController: NavController,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {

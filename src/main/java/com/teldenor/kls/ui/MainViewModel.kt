@@ -21,7 +21,7 @@ class MainViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val redraw = MutableStateFlow(false)
-    private val language = MutableStateFlow(languageStorage.selectedLanguage)
+    private val language = MutableStateFlow(languageStorage.getSelectedLanguage())
 
     private val lastRoundKls = repo.lastRound("42d29191-6c51-4bf6-a8b0-2bd6a2c1d3f2").runFlow(viewModelScope)
 

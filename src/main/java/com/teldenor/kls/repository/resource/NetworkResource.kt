@@ -17,7 +17,7 @@ import splitties.toast.createToast
 
 open class NetworkResource<T>(
     private val retrofit: Retrofit,
-    fetch: (suspend AbstractNetworkResource<T, ApiError>.() -> T)? = null,
+    fetch: (suspend (AbstractNetworkResource<T, ApiError>) -> T)? = null,
 ) : AbstractNetworkResource<T, ApiError>(fetch) {
     override fun getError(
         httpException: HttpException,
@@ -34,11 +34,11 @@ open class NetworkResource<T>(
         }
     }
 
-    override fun process(data: T): T? {
+    override fun process(data: T): T {
         // A raw Response does not throw on non-2xx, so it is turned into an HttpException here to
         // reach the error path.
         if(data is Response<*>) {
-            run {
+            kotlin.run {
                 val response = data
                 if (!response.isSuccessful) {
                     throw HttpException(response)
@@ -77,7 +77,7 @@ open class NetworkResource<T>(
                     if (e.code() != 401 && e.code() != 404)
                         createToast(
                             appCtx,
-                            apiError?.message ?: "HTTP ${e.code()} ${e.response()?.raw()?.request()?.url()}",
+                            apiError?.message ?: "HTTP ${e.code()} ${e.response()?.raw()?.request?.url}",
                             Toast.LENGTH_LONG
                         ).show()
                 }

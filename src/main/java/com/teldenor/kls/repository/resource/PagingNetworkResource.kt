@@ -8,8 +8,8 @@ import retrofit2.Retrofit
 
 class PagingNetworkResource<T : PagingData<*>>(
     retrofit: Retrofit,
-    fetch: (suspend AbstractNetworkResource<T, ApiError>.() -> T)?
-) : NetworkResource<T>(retrofit,fetch) {
+    fetch: (suspend (PagingNetworkResource<T>) -> T)?
+) : NetworkResource<T>(retrofit, fetch?.let { f -> { resource -> f(resource as PagingNetworkResource<T>) } }) {
 
     /**
      * Fetches only on refresh or while the last page reported more; otherwise returns the current
@@ -17,7 +17,7 @@ class PagingNetworkResource<T : PagingData<*>>(
      */
     override suspend fun run(
         refresh: Boolean,
-        fetch: (suspend AbstractNetworkResource<T, ApiError>.() -> T)?
+        fetch: (suspend (AbstractNetworkResource<T, ApiError>) -> T)?
     ) = if (refresh || hasNextPage())
         /**
          * Passes refresh as true, so every page fetch counts as a refresh.
@@ -28,7 +28,7 @@ class PagingNetworkResource<T : PagingData<*>>(
 
 
     // Appends the newly fetched page to the items loaded so far
-    override fun process(data: T): T? {
+    override fun process(data: T): T {
 
         // Items already loaded, or an empty list before the first page.
         val list = (this.data?.data?.toMutableList() ?: mutableListOf())

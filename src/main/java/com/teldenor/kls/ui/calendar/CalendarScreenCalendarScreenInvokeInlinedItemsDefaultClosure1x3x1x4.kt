@@ -12,9 +12,9 @@ import com.teldenor.kls.model.Match
  */
 class CalendarScreenCalendarScreenInvokeInlinedItemsDefaultClosure1x3x1x4(
     private val items: List<Match>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         val modifier = Modifier.clickable { }
         UpcomingMatchItem(

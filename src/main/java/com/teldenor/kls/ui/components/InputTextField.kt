@@ -205,7 +205,7 @@ fun PasswordTextField(
     }
 }
 
-@Preview(device = Devices.TV_480p)
+@Preview(device = Devices.TV_720p)
 @Composable
 fun Preview() {
     KlsTheme {

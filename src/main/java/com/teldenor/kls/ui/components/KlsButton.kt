@@ -33,7 +33,7 @@ fun KlsButton(
     cornerRadius: Dp = 10.dp,
     height: Dp = 45.dp,
     shadow: Dp = 4.dp,
-    onClickListener: () -> Unit
+    onClick: () -> Unit
 ) {
     val buttonShape = RoundedCornerShape(cornerRadius)
     // Only the container color is set, so the disabled colors are ButtonDefaults' own, while the
@@ -57,7 +57,7 @@ fun KlsButton(
             shape = RoundedCornerShape(cornerRadius), // Match the shape of the button
         )
     Button(
-        onClick = onClickListener,
+        onClick = onClick,
         modifier = buttonModifier,
         enabled = enabled,
         shape = buttonShape,
@@ -78,7 +78,7 @@ fun ThinKlsButton(
     enabled: Boolean = true,
     color: Color = MaterialTheme.colorScheme.primary,
     textColor: Color = Color.White,
-    onClickListener: () -> Unit
+    onClick: () -> Unit
 ) {
     // Fixed 29.dp height and 17.dp shadow corners for the thin style; the shape itself stays
     // Button's default.
@@ -95,7 +95,7 @@ fun ThinKlsButton(
     Button(
         onClick = {
             if (enabled) {
-                onClickListener()
+                onClick()
             }
         },
         modifier = buttonModifier,
@@ -124,7 +124,7 @@ fun KlsThinButton(
     enabled: Boolean = true,
     color: Color = MaterialTheme.colorScheme.primary,
     textColor: Color = Color.White,
-    onClickListener: () -> Unit
+    onClick: () -> Unit
 ) {
 
 }
@@ -137,6 +137,6 @@ fun PreviewButton() {
             modifier = Modifier.width(100.dp),
             text = "Learn More",
             borderColor = KlsBlack,
-            onClickListener = {})
+            onClick = {})
     }
 }

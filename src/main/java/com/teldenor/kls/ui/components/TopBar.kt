@@ -121,7 +121,8 @@ fun TopBar(
                         )
                     }
                 },
-                actions = TopBarTopBarClosure1x4(
+                actions = {
+                    TopBarTopBarClosure1x4(
                     route,
                     onFilterClick,
                     shareUrl,
@@ -130,7 +131,8 @@ fun TopBar(
                     gallerySortIcon,
                     context,
                     onFavoriteClick
-                )
+                )(this)
+                }
             )
         }
     }

@@ -29,10 +29,10 @@ internal class TopBarTopBarClosure1x4(
     private val gallerySortIcon: Int,
     private val context: Context,
     private val onFavoriteClick: () -> Unit
-) : @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         when (route) {
             "profile" -> {
                 IconButton(onClick = TopBarTopBarClosure1x4x1(navController)) {

@@ -24,10 +24,10 @@ import com.teldenor.kls.model.base.Sort
 
 internal class SortDialogContent(
     private val onConfirm: (Sort, Order, Int?) -> Unit
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,

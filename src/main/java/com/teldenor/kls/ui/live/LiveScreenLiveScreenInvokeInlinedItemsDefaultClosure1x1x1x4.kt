@@ -11,9 +11,9 @@ import java.time.Instant
  */
 class LiveScreenLiveScreenInvokeInlinedItemsDefaultClosure1x1x1x4(
     val items: List<Any>,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {

@@ -95,14 +95,14 @@ fun LoginScreen(
 
             InputTextField(
                 modifier = Modifier.fillMaxWidth(),
-                text = email,
+                value = email,
                 onValueChange = {
                     email = it
                 },
                 label = stringResource(R.string.email),
-                placeholder = stringResource(R.string.email).uppercase(),
-                isErrorMessage = emailError,
-                keyBoardOptions = KeyboardOptions(
+                placeholderValue = stringResource(R.string.email).uppercase(),
+                errorMessage = emailError,
+                keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Next
                 )
@@ -111,13 +111,13 @@ fun LoginScreen(
 
             PasswordTextField(
                 modifier = Modifier.fillMaxWidth(),
-                text = password,
+                value = password,
                 onValueChange = {
                     password = it
                 },
                 label = stringResource(R.string.password),
-                placeholder = stringResource(R.string.password).uppercase(),
-                isErrorMessage = passwordError,
+                placeholderValue = stringResource(R.string.password).uppercase(),
+                errorMessage = passwordError,
                 imeAction = ImeAction.Done
             )
             Spacer(modifier = Modifier.height(25.dp))
@@ -169,7 +169,7 @@ fun LoginScreen(
             )
             if (state.value.loginResource?.status == Status.SUCCESS) {
                 val user = state.value.loginResource?.data?.user
-                if (user != null && user.isVerified()) {
+                if (user != null && user.isVerified) {
                     navController.navigateToTopLevel("home")
                 }
             }

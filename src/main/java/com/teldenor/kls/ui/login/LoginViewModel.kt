@@ -6,12 +6,14 @@ import androidx.lifecycle.viewModelScope
 import co.selrovio.retrofit_resource.Status
 import com.teldenor.kls.repository.Repository
 import com.teldenor.kls.runFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val state: SavedStateHandle,
     private val repo: Repository,

@@ -11,9 +11,9 @@ class ProfileScreenProfileScreenInvokeInlinedItemsClosure2x3x2x2x3(
     private val teams: List<Team>,
     private val navController: NavController,
     private val vm: ProfileViewModel,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {

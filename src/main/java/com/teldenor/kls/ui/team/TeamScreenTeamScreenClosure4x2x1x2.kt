@@ -7,10 +7,10 @@ import androidx.compose.ui.unit.sp
 
 internal class TeamScreenTeamScreenClosure4x2x1x2(
     private val title: String
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             text = title,
             style = MaterialTheme.typography.titleLarge.copy(

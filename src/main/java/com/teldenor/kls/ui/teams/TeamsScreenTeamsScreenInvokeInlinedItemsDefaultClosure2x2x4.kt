@@ -8,9 +8,9 @@ import com.teldenor.kls.model.Team
 class TeamsScreenTeamsScreenInvokeInlinedItemsDefaultClosure2x2x4(
     private val items: List<Team>,
     private val navController: NavController
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val team = items[index]
         // Opens the team details screen for the clicked team.
         TeamItem(team = team) { teamItem ->

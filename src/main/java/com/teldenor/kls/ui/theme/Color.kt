@@ -19,3 +19,5 @@ val UncheckedCheckbox = Color(0x2E3C3C43)
 val LightBlue = Color(0xFF0A7AFF)
 
 val DarkerBlue = Color(0xFF011F52)
+
+val KlsBlack = Color(0xFF1A1A1A)

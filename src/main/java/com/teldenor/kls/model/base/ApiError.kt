@@ -1,0 +1,6 @@
+package com.teldenor.kls.model.base
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ApiError(val message: String?)

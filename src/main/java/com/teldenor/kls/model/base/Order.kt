@@ -1,0 +1,3 @@
+package com.teldenor.kls.model.base
+
+enum class Order { ASC, DESC }
