@@ -22,6 +22,9 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @get:Rule
+    val api = ApiRule()
+
+    @get:Rule
     val rule = createEmptyComposeRule()
 
     @Test

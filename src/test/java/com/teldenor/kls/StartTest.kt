@@ -13,6 +13,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule
+    val api = ApiRule()
+
+    @get:Rule
     val rule = createEmptyComposeRule()
 
     @Test
