@@ -15,9 +15,9 @@ import splitties.init.appCtx
  * A set of preferences in the SharedPreferences file [name] (the app's default file when null).
  * Writes between [beginEdit] and [endEdit] are stored together, or not at all after [abortEdit].
  */
-open class DataStorePreferences(name: String?) {
-    val prefs: SharedPreferences =
-        appCtx.getSharedPreferences(name ?: "${appCtx.packageName}_preferences", 0)
+open class DataStorePreferences(private val name: String?) {
+    val prefs: SharedPreferences
+        get() = appCtx.getSharedPreferences(name ?: "${appCtx.packageName}_preferences", 0)
 
     private var editor: SharedPreferences.Editor? = null
     private var blockingEdit = false
@@ -73,12 +73,13 @@ class StringOrNullPref(
      * The current value, then each new one.
      */
     fun valueFlow(): Flow<String?> = callbackFlow {
-        val listener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, changed ->
-            if (changed == null || changed == key) trySend(prefs.getString(key, defaultValue))
+        val prefs = preferences.prefs
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { changedPrefs, changed ->
+            if (changed == null || changed == key) trySend(changedPrefs.getString(key, defaultValue))
         }
-        preferences.prefs.registerOnSharedPreferenceChangeListener(listener)
-        send(preferences.prefs.getString(key, defaultValue))
-        awaitClose { preferences.prefs.unregisterOnSharedPreferenceChangeListener(listener) }
+        prefs.registerOnSharedPreferenceChangeListener(listener)
+        send(prefs.getString(key, defaultValue))
+        awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
     }.conflate()
 }
 

@@ -30,6 +30,19 @@ class NavGraphContent(
 
         navHost.composable(route = "login", content = { KlsActivityContentClosure1x5x1x1(navController, innerPadding)(this, it) })
 
+        navHost.composable(route = "register", content = { KlsActivityContentClosure1x5x1x3(navController, innerPadding)(this, it) })
+
+        navHost.composable(route = "verify", deepLinks = listOf(navDeepLink(KlsActivityContentClosure1x5x1x4)), content = { KlsActivityContentClosure1x5x1x5(navController)(this, it) })
+
+        navHost.composable(route = "forgot_password", content = { KlsActivityContentClosure1x5x1x6(navController, innerPadding)(this, it) })
+
+        navHost.composable(route = "reset_password", deepLinks = listOf(navDeepLink(
+            ResetPasswordDeepLink)), content = { ResetPasswordContent(navController = navController, innerPadding = innerPadding)(this, it) })
+
+        navHost.composable(route = "home", content = { HomeContent(navController = navController, innerPadding = innerPadding)(this, it) })
+
+        navHost.composable(route = "story/{teamId}", content = { KlsActivityContentClosure1x5x1x29(navController, innerPadding)(this, it) })
+
         navHost.composable(route = "splash_screen", content = { KlsActivityContentClosure1x5x1x30(splashSeenState)(this, it) })
 
     }

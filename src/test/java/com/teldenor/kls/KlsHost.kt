@@ -1,19 +1,31 @@
 package com.teldenor.kls
 
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
+import com.teldenor.kls.repository.Preferences
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import stubs.api.ApiServer
 
 /**
  * The league API's replacement for one test, on a free port of this machine; the app's base-URL
  * setting points at it.
  */
-class ApiRule : ExternalResource() {
+class ApiRule(private val tokenSeconds: Long = 3600) : ExternalResource() {
     lateinit var server: ApiServer
 
     override fun before() {
-        server = ApiServer().start()
+        server = ApiServer(accessTokenSeconds = tokenSeconds).start()
         System.setProperty("kls.api.url", server.baseUrl)
     }
 
@@ -21,14 +33,72 @@ class ApiRule : ExternalResource() {
         server.stop()
         System.clearProperty("kls.api.url")
     }
+
+    /** Sends a JSON body to the server as another client would, and gives the answer's body. */
+    fun post(path: String, json: String): String = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl + path).post(json.toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { check(it.isSuccessful) { "$path: ${it.code}" }; it.body!!.string() }
+
+    /** The token of the newest mailed link to [email]. */
+    fun mailedToken(email: String) = server.mails.getValue(email).last().substringAfter("token=")
+
+    /** An account as a user leaves it after registering and following the mailed link. */
+    fun verifiedUser(email: String, password: String, name: String = "Ana Tester") {
+        post("auth/registration", """{"email":"$email","password":"$password","name":"$name","fcm_token":"t"}""")
+        post("auth/email/verification", """{"token":"${mailedToken(email)}"}""")
+    }
+
+    /** Logs in as another client would and gives the access and refresh tokens. */
+    fun tokens(email: String, password: String): Pair<String, String> {
+        val body = post("auth/login", """{"email":"$email","password":"$password"}""")
+        fun field(name: String) = Regex("\"$name\":\"([^\"]+)\"").find(body)!!.groupValues[1]
+        return field("access_token") to field("refresh_token")
+    }
 }
 
 /**
  * Starts KlsActivity as Android would: Robolectric creates the manifest's content providers only
  * when first asked, so App Startup's provider (which initialises appCtx) is asked for first.
  */
-fun launchKlsActivity(): ActivityScenario<KlsActivity> {
+fun launchKlsActivity(link: String? = null, tokens: Pair<String, String>? = null): ActivityScenario<KlsActivity> {
     val app = RuntimeEnvironment.getApplication()
     app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")?.close()
-    return ActivityScenario.launch(KlsActivity::class.java)
+    tokens?.let { runBlocking { Preferences().login(true, it.first, it.second) } }
+    val intent = Intent(app, KlsActivity::class.java)
+    if (link != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+    return ActivityScenario.launch(intent)
 }
+
+fun storedAccessToken() = runBlocking { Preferences().accessToken }
+
+/** Lets the splash screen's two seconds pass. */
+fun ComposeTestRule.passSplash() {
+    mainClock.autoAdvance = false
+    mainClock.advanceTimeBy(2500)
+    mainClock.autoAdvance = true
+    waitForIdle()
+}
+
+/**
+ * Waits up to 10 s of real time for [condition], moving the main clock on meanwhile: network
+ * answers arrive on other threads, and the home screen's sliders never let Compose idle.
+ */
+fun ComposeTestRule.await(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    val auto = mainClock.autoAdvance
+    mainClock.autoAdvance = false
+    try {
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met within 10 s" }
+            mainClock.advanceTimeBy(50)
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    } finally {
+        mainClock.autoAdvance = auto
+    }
+}
+
+fun ComposeTestRule.awaitNode(matcher: SemanticsMatcher) = await { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+fun ComposeTestRule.awaitText(text: String) = awaitNode(hasText(text))

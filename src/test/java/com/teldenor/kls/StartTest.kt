@@ -25,12 +25,19 @@ class StartTest {
         rule.mainClock.advanceTimeBy(500)
         // the splash shows no text: the login form is not there yet
         assertEquals(0, rule.onAllNodes(hasText("Forgot password?")).fetchSemanticsNodes().size)
-        rule.mainClock.advanceTimeBy(2500)
-        rule.mainClock.autoAdvance = true
-        rule.waitForIdle()
+        rule.passSplash()
         rule.onNodeWithText("EMAIL").assertIsDisplayed()
         rule.onNodeWithText("PASSWORD").assertIsDisplayed()
         rule.onNodeWithText("Forgot password?").assertExists()
         rule.onNodeWithText("Sign up for free").assertExists()
+    }
+
+    @Test
+    fun splashThenHomeWithStoredToken() {
+        api.verifiedUser("home@kls.example", "Secret1")
+        launchKlsActivity(tokens = api.tokens("home@kls.example", "Secret1"))
+        rule.passSplash()
+        rule.awaitText("LATEST NEWS")
+        assertEquals(0, rule.onAllNodes(hasText("Forgot password?")).fetchSemanticsNodes().size)
     }
 }

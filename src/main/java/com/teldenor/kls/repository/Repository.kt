@@ -122,7 +122,7 @@ class Repository(private val r: Retrofit, private val api: ApiService) {
      * Stores an externally obtained token pair directly, without any network call or verification
      * check.
      */
-    suspend fun saveAccessTokens(token: String, refresh: String) {
+    suspend fun saveAccessTokens(token: String?, refresh: String?) {
         with(Preferences()) {
             login(true, token, refresh)
         }

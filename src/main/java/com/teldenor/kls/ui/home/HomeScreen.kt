@@ -83,11 +83,11 @@ fun HomeScreen(navController: NavController, innerPadding: PaddingValues, model:
             // the title and image lambdas then fall back to "" for any null field.
             CustomSlider(
                 modifier = Modifier,
-                size = uiState.latestNews?.data?.data?.size ?: 0,
-                height = 168.dp,
-                title = { position -> uiState.latestNews?.data?.data?.get(position)?.title ?: "" },
-                imageUrl = { position -> uiState.latestNews?.data?.data?.get(position)?.imageUrl ?: "" },
-                onClick = { position ->
+                listSize = uiState.latestNews?.data?.data?.size ?: 0,
+                imageHeight = 168.dp,
+                getTitle = { position -> uiState.latestNews?.data?.data?.get(position)?.title ?: "" },
+                getPath = { position -> uiState.latestNews?.data?.data?.get(position)?.imageUrl ?: "" },
+                onItemClick = { position ->
                     val selectedNews = uiState.latestNews?.data?.data?.get(position)
                     navController.navigate("news_details/${selectedNews?.id}")
                 }
@@ -120,16 +120,16 @@ fun HomeScreen(navController: NavController, innerPadding: PaddingValues, model:
             // Videos reuse the news details route, keyed by the video item's id.
             CustomSlider(
                 modifier = Modifier,
-                size = uiState.latestVideo?.data?.data?.size ?: 0,
-                height = 168.dp,
-                title = { position -> uiState.latestVideo?.data?.data?.get(position)?.title ?: "" },
-                imageUrl = { position ->
+                listSize = uiState.latestVideo?.data?.data?.size ?: 0,
+                imageHeight = 168.dp,
+                getTitle = { position -> uiState.latestVideo?.data?.data?.get(position)?.title ?: "" },
+                getPath = { position ->
                     // YouTube thumbnail for the video id taken from the "v" query parameter
                     val youtubeUrl = uiState.latestVideo?.data?.data?.get(position)?.videoUrl ?: ""
                     "https://img.youtube.com/vi/${Uri.parse(youtubeUrl).getQueryParameter("v")}/0.jpg"
                 },
-                subtitle = { position -> uiState.latestVideo?.data?.data?.get(position)?.title },
-                onClick = { position ->
+                getName = { position -> uiState.latestVideo?.data?.data?.get(position)?.title ?: "" },
+                onItemClick = { position ->
                     val selectedVideo = uiState.latestVideo?.data?.data?.get(position)
                     navController.navigate("news_details/${selectedVideo?.id}")
                 },

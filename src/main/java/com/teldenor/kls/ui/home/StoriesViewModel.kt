@@ -13,7 +13,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class StoriesViewModel @Inject constructor(
     val state: SavedStateHandle, val repo: Repository
 ) : ViewModel() {
@@ -34,7 +36,7 @@ class StoriesViewModel @Inject constructor(
 
         res.collect { response ->
             _uiState.update {
-                it.copy(resource = response)
+                it.copy(stories = response)
             }
 
             val currentStories = response.data?.data

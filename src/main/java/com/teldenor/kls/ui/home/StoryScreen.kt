@@ -38,7 +38,7 @@ import coil.compose.AsyncImage
 import com.teldenor.kls.R
 import com.teldenor.kls.model.Story
 import com.teldenor.kls.ui.noRippleClickable
-import com.teldenor.kls.ui.theme.yellow
+import com.teldenor.kls.ui.theme.Yellow
 
 @Composable
 fun StoryScreen(navController: NavController, innerPadding: PaddingValues, model: StoriesViewModel = hiltViewModel()) {
@@ -88,7 +88,7 @@ fun StoryView(
                     modifier = Modifier
                         .height(6.dp)
                         .weight(1f)
-                        .background(if (index.intValue == i) yellow else MaterialTheme.colorScheme.surface)
+                        .background(if (index.intValue == i) Yellow else MaterialTheme.colorScheme.surface)
                 )
             }
         }

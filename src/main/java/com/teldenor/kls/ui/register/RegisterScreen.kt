@@ -92,8 +92,8 @@ fun RegisterScreen(
 				value = state.name,
 				onValueChange = { model.updateName(it) },
 				label = stringResource(id = R.string.firstLastName),
-				hint = stringResource(id = R.string.firstLastName).uppercase(),
-				error = state.formErrors.name,
+				placeholderValue = stringResource(id = R.string.firstLastName).uppercase(),
+				errorMessage = state.formErrors.name,
 				keyboardOptions = KeyboardOptions(
 					capitalization = KeyboardCapitalization.Words,
 					keyboardType = KeyboardType.Text,
@@ -108,8 +108,8 @@ fun RegisterScreen(
 				value = state.email,
 				onValueChange = { model.updateEmail(it) },
 				label = stringResource(id = R.string.email),
-				hint = stringResource(id = R.string.email).uppercase(),
-				error = state.formErrors.email,
+				placeholderValue = stringResource(id = R.string.email).uppercase(),
+				errorMessage = state.formErrors.email,
 				keyboardOptions = KeyboardOptions(
 					keyboardType = KeyboardType.Email,
 					imeAction = ImeAction.Next
@@ -125,8 +125,8 @@ fun RegisterScreen(
 				value = state.password,
 				onValueChange = { model.updatePassword(it) },
 				label = stringResource(id = R.string.password),
-				hint = stringResource(id = R.string.password).uppercase(),
-				error = state.formErrors.password,
+				placeholderValue = stringResource(id = R.string.password).uppercase(),
+				errorMessage = state.formErrors.password,
 				imeAction = ImeAction.Done
 			)
 
@@ -138,7 +138,7 @@ fun RegisterScreen(
 			// state.formErrors.
 			KlsButton(
 				modifier = Modifier.fillMaxWidth(),
-				title = stringResource(id = R.string.registerNow),
+				text = stringResource(id = R.string.registerNow),
 				onClick = {
 					keyboardController?.hide()
 					if (model.validateForm(context)) model.register()
@@ -175,11 +175,11 @@ fun RegisterScreen(
 		// The dialog shows only while the register resource's status is SUCCESS. Its button pops
 		// this screen off the back stack instead of navigating forward.
 		IconDialog(
-			show = state.registerResource?.status == Status.SUCCESS,
+			dialogOpen = state.registerResource?.status == Status.SUCCESS,
 			title = stringResource(id = R.string.registerSuccessTitle),
-			body = stringResource(id = R.string.registerSuccessSubtitle),
-			icon = R.drawable.ic_mailbox,
-			onClick = { navController.popBackStack() },
+			subtitle = stringResource(id = R.string.registerSuccessSubtitle),
+			iconResource = R.drawable.ic_mailbox,
+			onConfirm = { navController.popBackStack() },
 			buttonText = stringResource(id = R.string.Continue)
 		)
 

@@ -39,20 +39,20 @@ fun VerificationScreen(
         // Error
         IconDialog(state.verifyResource?.status == Status.ERROR,
             title = stringResource(R.string.genericError),
-            text = state.verifyResource?.error?.message,
-            icon = null,
-            onDismiss = {
+            subtitle = state.verifyResource?.error?.message,
+            iconResource = null,
+            onConfirm = {
                 navController.popBackStack()
             })
         // Success
         IconDialog(state.verifyResource?.status == Status.SUCCESS,
-            icon = R.drawable.ic_check,
+            iconResource = R.drawable.ic_check,
             title = stringResource(R.string.emailVerifiedTitle),
-            text = stringResource(R.string.emailVerifiedSubtitle),
-            onDismiss = {
+            subtitle = stringResource(R.string.emailVerifiedSubtitle),
+            onConfirm = {
                 vm.performLogin()
                 navController.popBackStack()
-            }, ctaText = stringResource(R.string.Continue))
+            }, buttonText = stringResource(R.string.Continue))
 
         // Loading shows only the spinner; at most one of the three branches matches a given
         // status.

@@ -89,11 +89,11 @@ fun ForgotPasswordScreen(
 
             InputTextField(
                 modifier = Modifier.fillMaxWidth(),
-                text = emailState.value,
+                value = emailState.value,
                 onValueChange = { emailState.value = it },
-                title = stringResource(R.string.email),
-                placeHolder = stringResource(R.string.email).uppercase(),
-                error = emailError.value,
+                label = stringResource(R.string.email),
+                placeholderValue = stringResource(R.string.email).uppercase(),
+                errorMessage = emailError.value,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Done
@@ -140,11 +140,11 @@ fun ForgotPasswordScreen(
         }
 
         IconDialog(
-            showDialog = state.value.forgotPasswordResource?.status == Status.SUCCESS,
+            dialogOpen = state.value.forgotPasswordResource?.status == Status.SUCCESS,
             title = stringResource(R.string.emailSentTitle),
-            subTitle = stringResource(R.string.emailSentSubtitle),
-            icon = R.drawable.ic_mailbox,
-            onDismissRequest = { navController.popBackStack() }
+            subtitle = stringResource(R.string.emailSentSubtitle),
+            iconResource = R.drawable.ic_mailbox,
+            onConfirm = { navController.popBackStack() }
 
         )
 

@@ -13,7 +13,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class ForgotPasswordViewModel @Inject constructor(
     private val state: SavedStateHandle,
     private val repo: Repository

@@ -88,7 +88,7 @@ fun ResetPasswordScreen(
                 value = password,
                 onValueChange = { password = it },
                 label = stringResource(R.string.newPassword),
-                contentDescription = stringResource(R.string.newPassword).uppercase(),
+                placeholderValue = stringResource(R.string.newPassword).uppercase(),
                 errorMessage = passwordError,
                 imeAction = ImeAction.Next,
             )
@@ -98,14 +98,14 @@ fun ResetPasswordScreen(
                 value = passwordConfirmation,
                 onValueChange = { passwordConfirmation = it },
                 label = stringResource(R.string.confirmPassword),
-                contentDescription = stringResource(R.string.confirmPassword).uppercase(),
+                placeholderValue = stringResource(R.string.confirmPassword).uppercase(),
                 errorMessage = passwordConfirmationError,
                 imeAction = ImeAction.Done,
             )
             Spacer(Modifier.height(50.dp))
             KlsButton(
                 modifier = Modifier.fillMaxWidth(),
-                content = stringResource(R.string.send),
+                text = stringResource(R.string.send),
                 onClick = {
                     keyboardController?.hide()
                     val isValid = isUiValid(
@@ -125,10 +125,10 @@ fun ResetPasswordScreen(
             CircularProgressIndicator(Modifier.align(Alignment.Center))
         }
         IconDialog(
-            isShowing = uiState.resetPasswordResource?.status == Status.SUCCESS,
+            dialogOpen = uiState.resetPasswordResource?.status == Status.SUCCESS,
             title = stringResource(R.string.passwordChangedTitle),
-            message = stringResource(R.string.passwordChangedSubtitle),
-            icon = R.drawable.ic_check,
+            subtitle = stringResource(R.string.passwordChangedSubtitle),
+            iconResource = R.drawable.ic_check,
             onConfirm = {
                 navController.navigate("login", ResetPasswordScreenResetPasswordScreenClosure1x2x1)
             }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 // Writes a new message into the password error state.
 internal class ResetPasswordScreenResetPasswordScreenClosure1x1x3x1(
     private val passwordErrorDelegate: MutableState<String?>
-) : (String) -> Unit {
-    override fun invoke(error: String) {
+) : (String?) -> Unit {
+    override fun invoke(error: String?) {
         passwordErrorDelegate.value = error
     }
 }
