@@ -57,6 +57,10 @@ fun loggedInState(accessToken: String? = runBlocking {
 fun navigateToTopLevel(navController: NavHostController, destination: String) =
     navController.navigateToTopLevel(destination)
 
+@JvmName("runFlowOf")
+fun <T> runFlow(sourceStateFlow: NetworkResource<T>, scope: CoroutineScope, retry: Boolean = false) =
+    sourceStateFlow.runFlow(scope, retry)
+
 fun <T> NetworkResource<T>.runFlow(
     scope: CoroutineScope,
     refresh: Boolean = false

@@ -15,7 +15,7 @@ import com.teldenor.kls.ui.news.NewsDetailsScreen
 class KlsActivityContentClosure1x5x1x28(
     private val innerPadding: PaddingValues,
     private val title: MutableState<String>,
-    private val shareUrl: MutableState<String>
+    private val shareUrl: MutableState<String?>
 ) {
     @Composable
     operator fun invoke(
@@ -24,8 +24,8 @@ class KlsActivityContentClosure1x5x1x28(
     ) {
         NewsDetailsScreen(
             innerPadding = innerPadding,
-            updateTitle = remember(title) { KlsActivityContentClosure1x5x1x28x1x1(title) },
-            updateShareUrl = remember(shareUrl) { KlsActivityContentClosure1x5x1x28x2x1(shareUrl) }
+            changeTitle = remember(title) { KlsActivityContentClosure1x5x1x28x1x1(title) },
+            shareUrl = remember(shareUrl) { KlsActivityContentClosure1x5x1x28x2x1(shareUrl) }
         )
     }
 }

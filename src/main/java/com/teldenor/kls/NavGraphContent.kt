@@ -41,6 +41,10 @@ class NavGraphContent(
 
         navHost.composable(route = "home", content = { HomeContent(navController = navController, innerPadding = innerPadding)(this, it) })
 
+        navHost.composable(route = "news/{type}", content = { KlsActivityContentClosure1x5x1x27(navController, innerPadding, titleState)(this, it) })
+
+        navHost.composable(route = "news_details/{id}", content = { KlsActivityContentClosure1x5x1x28(innerPadding, titleState, shareUrlState)(this, it) })
+
         navHost.composable(route = "story/{teamId}", content = { KlsActivityContentClosure1x5x1x29(navController, innerPadding)(this, it) })
 
         navHost.composable(route = "splash_screen", content = { KlsActivityContentClosure1x5x1x30(splashSeenState)(this, it) })

@@ -2,6 +2,8 @@ package com.teldenor.kls
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -39,6 +41,11 @@ class ApiRule(private val tokenSeconds: Long = 3600) : ExternalResource() {
         Request.Builder().url(server.baseUrl + path).post(json.toRequestBody("application/json".toMediaType())).build()
     ).execute().use { check(it.isSuccessful) { "$path: ${it.code}" }; it.body!!.string() }
 
+    /** Reads [path] as a client holding [token] would, and gives the answer's body. */
+    fun get(path: String, token: String): String = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer $token").build()
+    ).execute().use { check(it.isSuccessful) { "$path: ${it.code}" }; it.body!!.string() }
+
     /** The token of the newest mailed link to [email]. */
     fun mailedToken(email: String) = server.mails.getValue(email).last().substringAfter("token=")
 
@@ -69,6 +76,22 @@ fun launchKlsActivity(link: String? = null, tokens: Pair<String, String>? = null
     return ActivityScenario.launch(intent)
 }
 
+/** A signed-in user's start: the home screen, whose sliders never let Compose idle, so the clock is moved by hand. */
+fun ComposeTestRule.startSignedIn(api: ApiRule, email: String = "ana@kls.example"): Pair<String, String> {
+    api.verifiedUser(email, "Secret1")
+    val tokens = api.tokens(email, "Secret1")
+    launchPastSplash(tokens)
+    awaitText("LATEST NEWS")
+    return tokens
+}
+
+/** Starts with [tokens] stored, past the splash, the clock moved by hand from then on. */
+fun ComposeTestRule.launchPastSplash(tokens: Pair<String, String>) {
+    mainClock.autoAdvance = false
+    launchKlsActivity(tokens = tokens)
+    mainClock.advanceTimeBy(2500)
+}
+
 fun storedAccessToken() = runBlocking { Preferences().accessToken }
 
 /** Lets the splash screen's two seconds pass. */
@@ -89,7 +112,7 @@ fun ComposeTestRule.await(condition: () -> Boolean) {
     mainClock.autoAdvance = false
     try {
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met within 10 s" }
+            check(System.currentTimeMillis() < end) { "condition not met within 10 s; the screen shows: ${texts()}" }
             mainClock.advanceTimeBy(50)
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
@@ -98,6 +121,10 @@ fun ComposeTestRule.await(condition: () -> Boolean) {
         mainClock.autoAdvance = auto
     }
 }
+
+/** Every text on the screen, for a failure's message. */
+fun ComposeTestRule.texts(): List<String> = onAllNodes(SemanticsMatcher("any") { true })
+    .fetchSemanticsNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
 
 fun ComposeTestRule.awaitNode(matcher: SemanticsMatcher) = await { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 

@@ -183,8 +183,7 @@ class TokenRefreshTest {
         api.verifiedUser("ana@kls.example", "Secret1")
         val (access, refresh) = api.tokens("ana@kls.example", "Secret1")
         Thread.sleep(2100)
-        launchKlsActivity(tokens = access to refresh)
-        rule.passSplash()
+        rule.launchPastSplash(access to refresh)
         rule.awaitText("LATEST NEWS")
         rule.await { storedAccessToken().let { it != null && it != access } }
     }
@@ -194,8 +193,7 @@ class TokenRefreshTest {
         api.verifiedUser("ana@kls.example", "Secret1")
         val (access, _) = api.tokens("ana@kls.example", "Secret1")
         Thread.sleep(2100)
-        launchKlsActivity(tokens = access to "not-a-refresh-token")
-        rule.passSplash()
+        rule.launchPastSplash(access to "not-a-refresh-token")
         rule.await { storedAccessToken() == null }
         rule.awaitText("Forgot password?")
     }

@@ -34,10 +34,7 @@ class StartTest {
 
     @Test
     fun splashThenHomeWithStoredToken() {
-        api.verifiedUser("home@kls.example", "Secret1")
-        launchKlsActivity(tokens = api.tokens("home@kls.example", "Secret1"))
-        rule.passSplash()
-        rule.awaitText("LATEST NEWS")
+        rule.startSignedIn(api)
         assertEquals(0, rule.onAllNodes(hasText("Forgot password?")).fetchSemanticsNodes().size)
     }
 }

@@ -49,8 +49,8 @@ import com.teldenor.kls.model.Team
 import com.teldenor.kls.ui.components.NoData
 import com.teldenor.kls.ui.scores.TeamItem
 import com.teldenor.kls.ui.theme.KlsTheme
-import com.teldenor.kls.ui.theme.grayDivider
-import com.teldenor.kls.ui.theme.yellowLight
+import com.teldenor.kls.ui.theme.GrayDivider
+import com.teldenor.kls.ui.theme.YellowLight
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -150,7 +150,7 @@ fun CalendarScreen(innerPadding: PaddingValues, vm: CalendarViewModel = hiltView
 
 @Composable
 fun RoundNumber(value: String, enabled: Boolean) {
-    val color = if (enabled) MaterialTheme.colorScheme.primary else grayDivider
+    val color = if (enabled) MaterialTheme.colorScheme.primary else GrayDivider
     Text(
         value,
         Modifier
@@ -176,7 +176,7 @@ fun CalendarDay(
     Column(Modifier.clickable(enabled) { onClick() }, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
         Text(
             letter, style = MaterialTheme.typography.labelMedium.copy(
-                color = if (enabled) MaterialTheme.colorScheme.primary else grayDivider
+                color = if (enabled) MaterialTheme.colorScheme.primary else GrayDivider
             )
         )
         Spacer(modifier = Modifier.height(3.dp))
@@ -192,7 +192,7 @@ fun CalendarDay(
             Box(
                 Modifier
                     .size(4.dp)
-                    .background(yellowLight, CircleShape))
+                    .background(YellowLight, CircleShape))
         }
     }
 }

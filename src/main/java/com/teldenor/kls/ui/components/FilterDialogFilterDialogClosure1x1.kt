@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 
 import com.teldenor.kls.R
 import com.teldenor.kls.model.Team
-import com.teldenor.kls.ui.theme.blueDivider
+import com.teldenor.kls.ui.theme.BlueDivider
 
 internal class FilterDialogFilterDialogClosure1x1(
     private val teams: List<Team>,
@@ -51,7 +51,7 @@ internal class FilterDialogFilterDialogClosure1x1(
 
             Spacer(modifier = Modifier.height(10.dp))
 
-            Divider(color = blueDivider, modifier = Modifier)
+            Divider(color = BlueDivider, modifier = Modifier)
 
             Spacer(modifier = Modifier.height(16.dp))
 
@@ -82,16 +82,16 @@ internal class FilterDialogFilterDialogClosure1x1(
                 KlsButton(
                     text = stringResource(id = R.string.save),
                     modifier = Modifier.width(110.dp),
-                    corner = 32.dp,
+                    cornerRadius = 32.dp,
                     onClick = { onConfirm(selectedTeamsState.value) },
                 )
                 Spacer(modifier = Modifier.width(15.dp))
                 KlsButton(
                     text = stringResource(id = R.string.close),
                     modifier = Modifier.width(110.dp),
-                    corner = 32.dp,
-                    contentColor = MaterialTheme.colorScheme.onPrimary,
-                    containerColor = MaterialTheme.colorScheme.primary,
+                    cornerRadius = 32.dp,
+                    textColor = MaterialTheme.colorScheme.onPrimary,
+                    color = MaterialTheme.colorScheme.primary,
                     onClick = { onDismiss() }
                 )
             }

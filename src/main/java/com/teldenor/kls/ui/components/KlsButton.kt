@@ -33,6 +33,8 @@ fun KlsButton(
     cornerRadius: Dp = 10.dp,
     height: Dp = 45.dp,
     shadow: Dp = 4.dp,
+    horizontalPadding: Dp = 0.dp,
+    verticalPadding: Dp = 0.dp,
     onClick: () -> Unit
 ) {
     val buttonShape = RoundedCornerShape(cornerRadius)
@@ -42,9 +44,9 @@ fun KlsButton(
         ButtonDefaults.buttonColors(
             containerColor = color
         )
-    // Zero content padding lets the label use the full width; with a fixed height, the text is
-    // centered by Button's own content layout.
-    val contentPaddingValues = PaddingValues(0.dp)
+    // Zero content padding by default lets the label use the full width; with a fixed height, the
+    // text is centered by Button's own content layout.
+    val contentPaddingValues = PaddingValues(horizontal = horizontalPadding, vertical = verticalPadding)
     // Shadow and border use the same corner radius as the button shape, so the shadow and outline
     // follow the rounded corners. A null borderColor still draws a 1.dp transparent border, which
     // keeps the outline width the same with or without a border color.

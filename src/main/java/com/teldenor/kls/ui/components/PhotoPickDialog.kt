@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.teldenor.kls.R
-import com.teldenor.kls.ui.theme.grayDivider
+import com.teldenor.kls.ui.theme.GrayDivider
 
 @Composable
 fun PhotoPickDialog(
@@ -47,7 +47,7 @@ fun PhotoPickDialog(
                     )
                     Divider(
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-                        color = grayDivider
+                        color = GrayDivider
                     )
                     Text(
                         text = stringResource(R.string.camera),

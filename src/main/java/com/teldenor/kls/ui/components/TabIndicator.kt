@@ -9,14 +9,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.teldenor.kls.ui.theme.yellow
+import com.teldenor.kls.ui.theme.Yellow
 
 /**
- * Draws a full-width solid bar, by default 3 dp tall in the theme yellow, for marking the selected
+ * Draws a full-width solid bar, by default 3 dp tall in the theme Yellow, for marking the selected
  * tab.
  */
 @Composable
-fun TabIndicator(modifier: Modifier = Modifier, height: Dp = 3.dp, color: Color = yellow) {
+fun TabIndicator(modifier: Modifier = Modifier, height: Dp = 3.dp, color: Color = Yellow) {
     // Width is forced after the caller's modifier, so a width set by the caller can be overridden
     // by fillMaxWidth.
     Box(modifier = modifier

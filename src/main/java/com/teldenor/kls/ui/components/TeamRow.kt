@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.teldenor.kls.ui.theme.KlsTheme
-import com.teldenor.kls.ui.theme.darkerBlue
+import com.teldenor.kls.ui.theme.DarkerBlue
 
 /**
  * Position is a String so placeholders such as "-" can be shown for unranked teams.
@@ -41,7 +41,7 @@ fun TeamRow(
         Text(
             text = position,
             style = MaterialTheme.typography.titleSmall.copy(
-                color = darkerBlue,
+                color = DarkerBlue,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold
             ),

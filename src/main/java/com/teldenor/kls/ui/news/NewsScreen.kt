@@ -125,10 +125,10 @@ fun NewsScreen(navController: NavController, innerPadding: PaddingValues, change
                 // Only the first tab gets favorites; a null or empty favorites list hides the
                 // slider header entirely.
                 0 -> NewsListTab(uiState.articles?.data?.data, uiState.favorites?.data?.data,
-                    navController, model::articlesLoadMore)
-                // The second tab passes favoritesLoadMore, not a reports loader, and never shows
-                // the favorites slider because null is passed in its place.
-                1 -> NewsListTab(uiState.reports?.data?.data, null, navController, model::favoritesLoadMore)
+                    navController, model::loadMoreArticles)
+                // The second tab loads more reports, and never shows the favorites slider because
+                // null is passed in its place.
+                1 -> NewsListTab(uiState.reports?.data?.data, null, navController, model::loadMoreReports)
             }
         }
     }
@@ -149,10 +149,10 @@ fun NewsListTab(news: List<News>?, favorites: List<News>?, navController: NavCon
                 Spacer(Modifier.height(10.dp))
                 // Missing titles and image URLs become empty strings so the slider always receives
                 // a value for every index below it.size.
-                CustomSlider(Modifier, it.size, height = 168.dp, itemTitle =
-                    { index -> it[index].title ?: "" }, itemImage =
+                CustomSlider(Modifier, it.size, imageHeight = 168.dp, getTitle =
+                    { index -> it[index].title ?: "" }, getPath =
                         { index -> it[index].imageUrl ?: "" },
-                    onClick = { index ->
+                    onItemClick = { index ->
                         navController.navigate("news_details/${it[index].id}")
                     })
             }

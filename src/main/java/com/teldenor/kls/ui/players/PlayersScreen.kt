@@ -142,7 +142,7 @@ fun PlayersScreen(
             {
                 model.search(null)
             },
-            searchText = stringResource(R.string.search_players)
+            placeholder = stringResource(R.string.search_players)
         )
 
         // The empty-results view needs a non-empty query, a successful load and an empty list.

@@ -68,7 +68,7 @@ import com.teldenor.kls.ui.components.InputTextField
 import com.teldenor.kls.ui.components.KlsButton
 import com.teldenor.kls.ui.components.PhotoPickDialog
 import com.teldenor.kls.ui.components.YesNoDialog
-import com.teldenor.kls.ui.theme.yellow
+import com.teldenor.kls.ui.theme.Yellow
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Objects
@@ -239,7 +239,7 @@ fun EditProfileScreen(
                 KlsButton(
                     Modifier.fillMaxWidth(),
                     stringResource(R.string.changePassword),
-                    backgroundColor = yellow,
+                    backgroundColor = Yellow,
                     verticalPadding = padding
                 ) {
                     showBottomSheet = true

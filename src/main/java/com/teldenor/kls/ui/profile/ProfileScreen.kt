@@ -44,7 +44,7 @@ import com.teldenor.kls.R
 import com.teldenor.kls.ui.components.KlsButton
 import com.teldenor.kls.ui.components.KlsTabRow
 import com.teldenor.kls.ui.components.YesNoDialog
-import com.teldenor.kls.ui.theme.yellow
+import com.teldenor.kls.ui.theme.Yellow
 import kotlinx.coroutines.launch
 
 @Composable
@@ -196,7 +196,7 @@ fun ProfileScreen(
             KlsButton(
                 Modifier.fillMaxWidth(),
                 stringResource(id = R.string.deleteAccount),
-                bgColor = yellow,
+                bgColor = Yellow,
                 padding = 5.dp
             ) {
                 openDeleteDialog = true

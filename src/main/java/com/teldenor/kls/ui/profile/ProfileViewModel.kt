@@ -68,7 +68,7 @@ class ProfileViewModel @Inject constructor(
         unfollowTeamResult,
     ) { user, favoritePlayers, favoriteTeams, _, _ ->
         ProfileUIState(
-            user = user,
+            profile = user,
             favoritePlayers = favoritePlayers,
             favoriteTeams = favoriteTeams,
         )

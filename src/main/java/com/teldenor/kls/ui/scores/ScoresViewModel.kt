@@ -54,9 +54,9 @@ class ScoresViewModel @Inject constructor(
                     ) { matchesSuper, matchesKls, roundSuper, roundKls ->
                         ScoresUIState(
                             matchesKls = matchesKls,
-                            matchesSuper = matchesSuper,
+                            matchesSuperLeague = matchesSuper,
                             roundKls = roundKls,
-                            roundSuper = roundSuper
+                            roundSuperLeague = roundSuper
                         )
                     },
                 )

@@ -66,7 +66,7 @@ fun TeamsScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        KlsTabRow(tabIndex = tabIndex, tabs = tabs, setTabIndex = { index -> tabIndex = index })
+        KlsTabRow(selectedTabIndex = tabIndex, tabs = tabs, onTabClick = { index -> tabIndex = index })
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             state = if (tabIndex == 0) listStateKls else listStateSuper,

@@ -68,13 +68,13 @@ class MatchViewModel @Inject constructor(
                     ).runFlow(viewModelScope),
                 ) { s, hl, gl, hps, gps ->
                     MatchUIState(
-                        matchState = it.first,
-                        matchStatistics = s,
-                        homeLineup = hl,
-                        guestLineup = gl,
-                        homePlayerStats = hps,
-                        guestPlayerStats = gps,
-                        leagueName = it.second.data?.leagues
+                        match = it.first,
+                        statistics = s,
+                        lineupHost = hl,
+                        lineupGuest = gl,
+                        playerStatsHost = hps,
+                        playerStatsGuest = gps,
+                        league = it.second.data?.leagues
                             ?.firstOrNull { it.id == leagueId }?.name,
                         date = Instant.parse(date),
                         round = round.toIntOrNull()
