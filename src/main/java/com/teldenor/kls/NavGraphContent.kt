@@ -41,6 +41,14 @@ class NavGraphContent(
 
         navHost.composable(route = "home", content = { HomeContent(navController = navController, innerPadding = innerPadding)(this, it) })
 
+        navHost.composable(route = "live", content = { KlsActivityContentClosure1x5x1x10(navController, innerPadding)(this, it) })
+
+        navHost.composable(route = "calendar", content = { KlsActivityContentClosure1x5x1x11(innerPadding)(this, it) })
+
+        navHost.composable(route = "scores", content = { KlsActivityContentClosure1x5x1x12(innerPadding, navController, titleState)(this, it) })
+
+        navHost.composable(route = "table", content = { KlsActivityContentClosure1x5x1x23(innerPadding, titleState)(this, it) })
+
         navHost.composable(route = "news/{type}", content = { KlsActivityContentClosure1x5x1x27(navController, innerPadding, titleState)(this, it) })
 
         navHost.composable(route = "news_details/{id}", content = { KlsActivityContentClosure1x5x1x28(innerPadding, titleState, shareUrlState)(this, it) })

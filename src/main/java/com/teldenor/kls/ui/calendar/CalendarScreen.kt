@@ -142,8 +142,7 @@ fun CalendarScreen(innerPadding: PaddingValues, vm: CalendarViewModel = hiltView
                     CalendarScreenCalendarScreenInvokeInlinedItemsDefaultClosure1x3x1x1,
                     matches
                 ),
-                CalendarScreenCalendarScreenInvokeInlinedItemsDefaultClosure1x3x1x4(matches)
-            )
+            ) { index -> CalendarScreenCalendarScreenInvokeInlinedItemsDefaultClosure1x3x1x4(matches)(this, index) }
         }
     }
 }
@@ -280,7 +279,7 @@ fun Header(selectedMonth: LocalDate?, onNextClick: () -> Unit, onPreviousClick: 
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        IconButton({ onPreviousClick() }, Modifier) { Icon(Icons.Rounded.ArrowBackIos, null) }
+        IconButton({ onPreviousClick() }, Modifier, content = `ComposableSingletons$CalendarScreenKt`.lambda_1)
         selectedMonth?.let {
             Text(
                 it.month.getDisplayName(
@@ -299,16 +298,11 @@ fun Header(selectedMonth: LocalDate?, onNextClick: () -> Unit, onPreviousClick: 
                 )
             )
         }
-        IconButton({ onNextClick() }, Modifier.rotate(180f)) {
-            Icon(
-                Icons.Rounded.ArrowBackIos,
-                null
-            )
-        }
+        IconButton({ onNextClick() }, Modifier.rotate(180f), content = `ComposableSingletons$CalendarScreenKt`.lambda_2)
     }
 }
 
-fun LocalDate.isTheSameDay(other: LocalDate): Boolean {
+fun LocalDate.isTheSameDay(other: LocalDate?): Boolean {
     return this == other
 }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class CalendarScreenCalendarScreenClosure1x1x1x2(
     private val daysScrollState: ScrollState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         daysScrollState.scrollTo(0)
     }

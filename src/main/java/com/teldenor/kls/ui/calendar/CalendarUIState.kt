@@ -14,5 +14,5 @@ data class CalendarUIState(
     val selectedDate: LocalDate? = null,
     val selectedMonth: LocalDate? = null,
     val matches: Resource<DataList<Match>, ApiError>? = null,
-    val visibleDates: Map<LocalDate, List<LocalDate>> = mutableMapOf()
+    val visibleDates: MutableMap<LocalDate, List<LocalDate>> = mutableMapOf()
 )

@@ -18,7 +18,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class CalendarViewModel @Inject constructor(
     var state: SavedStateHandle,
     val repo: Repository
@@ -50,7 +52,7 @@ class CalendarViewModel @Inject constructor(
      */
     private suspend fun getDates() {
         // When the app config has no current league, this fixed league id is used.
-        val leagueId = repo.getAppConfig().data?.data?.currentLeague?.id
+        val leagueId = repo.appConfig.data?.data?.currentLeague?.id
             ?: "42d29191-6c51-4bf6-a8b0-2bd6a2c1d3f2"
         repo.dates(leagueId).runFlow(viewModelScope)
             .collect { resource ->
@@ -84,7 +86,7 @@ class CalendarViewModel @Inject constructor(
                     }.forEach { date ->
                         val firstDay = if (date.month == LocalDate.now().month) {
                             LocalDate.ofInstant(
-                                fakeData.minOrThrow(),
+                                fakeData.min(),
                                 ZoneId.systemDefault()
                             )
                         } else date.with(TemporalAdjusters.firstDayOfMonth())
@@ -123,7 +125,7 @@ class CalendarViewModel @Inject constructor(
                                 // set to this same resource, so it equals the earliest returned
                                 // date.
                                 LocalDate.ofInstant(
-                                    uiState.value.dates?.data?.data?.minOrThrow(),
+                                    uiState.value.dates?.data?.data?.min(),
                                     ZoneId.systemDefault()
                                 )
                             } else date.with(TemporalAdjusters.firstDayOfMonth())
@@ -149,7 +151,7 @@ class CalendarViewModel @Inject constructor(
      * Collect `matches`
      */
     private suspend fun getMatches(date: LocalDate) {
-        val leagueId = repo.getAppConfig().data?.data?.currentLeague?.id
+        val leagueId = repo.appConfig.data?.data?.currentLeague?.id
             ?: "42d29191-6c51-4bf6-a8b0-2bd6a2c1d3f2"
         repo.upcomingMatches(leagueId, date = formatter.format(date)).runFlow(viewModelScope)
             .collect { resource ->
@@ -184,7 +186,7 @@ class CalendarViewModel @Inject constructor(
     fun pickMonth(month: LocalDate) {
         // No check for the same month; every call replaces month.
         _uiState.update {
-            it.copy(month = month)
+            it.copy(selectedMonth = month)
         }
     }
 

@@ -67,11 +67,5 @@ fun TeamRow(
 @Preview(showBackground = true)
 @Composable
 fun PreviewTeamRow() {
-    KlsTheme {
-        TeamRow(
-            position = "-",
-            imageUrl = "",
-            name = "Mumbai Warriors"
-        )
-    }
+    KlsTheme(content = `ComposableSingletons$TeamRowKt`.lambda1)
 }

@@ -79,8 +79,8 @@ fun LiveScreen(
             verticalArrangement = Arrangement.spacedBy(20.dp)
         ) {
             val matches = uiState.value.matches?.data?.data ?: listOf()
-            items(matches) { match ->
-                LiveMatchRow(match)
+            items(matches.size) { index ->
+                LiveScreenLiveScreenInvokeInlinedItemsDefaultClosure1x1x1x4(matches)(this, index)
             }
         }
     }

@@ -23,25 +23,25 @@ class LiveScreenLiveScreenInvokeInlinedItemsDefaultClosure1x1x1x4(
         if (date != null && date.isBefore(Instant.now())) {
             LiveScoreItem(
                 modifier = Modifier,
-                hostImage = match.hostImageUrl,
+                hostImageUrl = match.hostImageUrl,
                 hostName = match.hostName,
                 hostScore = match.hostResult,
-                guestImage = match.guestImageUrl,
+                guestImageUrl = match.guestImageUrl,
                 guestName = match.guestName,
                 guestScore = match.guestResult,
                 round = match.round,
-                date = match.date,
+                time = match.date,
             )
         } else {
             UpcomingMatchItem(
                 modifier = Modifier,
-                hostImage = match.hostImageUrl,
+                hostImageUrl = match.hostImageUrl,
                 hostName = match.hostName,
-                guestImage = match.guestImageUrl,
+                guestImageUrl = match.guestImageUrl,
                 guestName = match.guestName,
                 round = match.round,
                 hall = match.hall,
-                date = match.date,
+                time = match.date,
             )
         }
     }

@@ -60,7 +60,7 @@ class LiveViewModel
             val formattedDate = formatter.format(date)
             repo
                 .upcomingMatches(
-                    leagueId = leagueId,
+                    league = leagueId,
                     date = formattedDate,
                 ).runFlow(
                     viewModelScope,

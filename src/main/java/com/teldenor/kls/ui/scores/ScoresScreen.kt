@@ -90,16 +90,18 @@ fun ScoresScreen(
 
     val tabs = listOf(stringResource(id = R.string.kls), stringResource(id = R.string.superLeague))
     // rememberSaveable keeps the tab and round indices across configuration changes.
-    var tabIndex by rememberSaveable { mutableIntStateOf(0) }
+    val tabIndexState = rememberSaveable(init = ScoresTabIndexInit)
+    var tabIndex by tabIndexState
 
     var roundIndexKls by rememberSaveable { mutableIntStateOf(0) }
     var roundIndexSuper by rememberSaveable { mutableIntStateOf(0) }
 
 
-    // While the KLS index is still 0 and the model knows the current KLS round, that round is
-    // requested again on every recomposition, and the index itself stays at 0.
+    // While the KLS index is still 0 and the model knows the current KLS round, the index moves
+    // to that round (index 30 - r, as for the Super League below) and the round is requested.
     if (roundIndexKls == 0) {
         uiState.roundKls?.data?.data?.round?.let {
+            roundIndexKls = 30 - it
             model.selectKlsRound(it)
         }
     }
@@ -209,29 +211,11 @@ fun ScoresScreen(
                     ?: emptyList()
 
 
-            items(items = data) { matchResponse ->
-                ScoreItem(
-                    modifier = Modifier.clickable {
-                        // The route joins its segments with "/". The KLS route ends with the
-                        // result, and the Super League route ends with program instead.
-                        if (tabIndex == 0) {
-                            "${AppDestinations.SINGLE_MATCH_KLS}/${matchResponse.season_id}/${matchResponse.round_id}/${matchResponse.match_id}/${matchResponse.host_id}/${matchResponse.guest_id}/${matchResponse.result}".also {
-                                navController.navigate(it)
-                            }
-                        } else {
-                            "${AppDestinations.SINGLE_MATCH_SUPER_LEAGUE}/${matchResponse.season_id}/${matchResponse.round_id}/${matchResponse.match_id}/${matchResponse.host_id}/${matchResponse.guest_id}/${matchResponse.program}".also {
-                                navController.navigate(it)
-                            }
-
-                        }
-                    },
-                    hostImageUrl = matchResponse.host_logo ?: "",
-                    hostName = matchResponse.host.inTwoLines(),
-                    hostScore = if (matchResponse.result == "-") null else matchResponse.result.split("-")[0].toIntOrNull(),
-                    guestScore = if (matchResponse.result == "-") null else matchResponse.result.split("-")[1].toIntOrNull(),
-                    guestName = matchResponse.guest.inTwoLines(),
-                    guestImageUrl = matchResponse.guest_logo ?: ""
-                )
+            items(
+                count = data.size,
+                contentType = ScoresItemsContentTypeProvider(ScoresItemsNullContentType(), data),
+            ) { index ->
+                ScoresItemContent(data, navController, tabIndexState)(this, index)
             }
         }
     }

@@ -90,19 +90,19 @@ fun TableScreen(
             actionMap[actionList[4]]?.add(row.pointsConceded)
         }
 
-        MyTable(list = table,
-            headerList = actionList,
-            leftScrollable = if (tabIndex == 0) scrollH1 else scrollL1,
-            rightScrollable = if (tabIndex == 0) scrollH2 else scrollL2,
-            content = { heroWarrior ->
+        MyTable(listItems = table,
+            headers = actionList,
+            verticalScroll = if (tabIndex == 0) scrollH1 else scrollL1,
+            horizontalScroll = if (tabIndex == 0) scrollH2 else scrollL2,
+            cellContent = { heroWarrior ->
                 TeamRow(
                     position = heroWarrior.position,
                     name = heroWarrior.teamName,
                     imageUrl = heroWarrior.teamImageUrl
                 )
             },
-            leftHeader = stringResource(R.string.team),
-            actionMap = actionMap
+            firstHeader = stringResource(R.string.team),
+            headersWithData = actionMap
         )
     }
 }

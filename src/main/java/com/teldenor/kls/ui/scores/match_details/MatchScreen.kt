@@ -97,7 +97,7 @@ fun MatchScreen(
                 }, text = {
                     Text(
                         text = title,
-                        fontFamily = FontFamily(Font(R.font.nt_bold)),
+                        fontFamily = FontFamily(Font(R.font.montserrat_bold)),
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -116,20 +116,20 @@ fun MatchScreen(
                 0 -> {
                     // A missing league is passed as an empty string, while match, date and round
                     // may stay null for the tab to handle.
-                    DetailsTab(match = uiState.match?.data?.data, date = uiState.date, league = uiState.league ?: "", round = uiState.round)
+                    DetailsTab(match = uiState.match?.data?.data, date = uiState.date, leagueName = uiState.league ?: "", round = uiState.round)
                 }
                 1 -> {
                     // Short team names default to empty strings while lineups stay null until
                     // loaded.
-                    LineupTab(hostTeamShort = uiState.match?.data?.data?.hostShortName ?: "", guestTeamShort = uiState.match?.data?.data?.guestShortName ?: "", lineupHost = uiState.lineupHost?.data?.data, lineupGuest = uiState.lineupGuest?.data?.data, onPlayerClick = { player ->
-                        navController.navigate(route = NavigationRouteNames.PLAYER_DETAILS.route + "/" + player.clubId + "/" + player.ssId + "/" + player.name)
+                    LineupTab(hostName = uiState.match?.data?.data?.hostShortName ?: "", guestName = uiState.match?.data?.data?.guestShortName ?: "", lineupHost = uiState.lineupHost?.data?.data, lineupGuest = uiState.lineupGuest?.data?.data, onPlayerClick = { id ->
+                        navController.navigate(route = "player/$id")
                     })
                 }
                 2 -> {
-                    MatchStatsTab(statistics = uiState.statistics?.data?.data)
+                    MatchStatsTab(list = uiState.statistics?.data?.data)
                 }
                 3 -> {
-                    PlayerStatsTab(hostTeamShort = uiState.match?.data?.data?.hostShortName ?: "", guestTeamShort = uiState.match?.data?.data?.guestShortName ?: "", playersHost = uiState.playerStatsHost?.data?.data, playersGuest = uiState.playerStatsGuest?.data?.data)
+                    PlayerStatsTab(hostName = uiState.match?.data?.data?.hostShortName ?: "", guestName = uiState.match?.data?.data?.guestShortName ?: "", playerStatsHost = uiState.playerStatsHost?.data?.data, playerStatsGuest = uiState.playerStatsGuest?.data?.data)
                 }
             }
         }

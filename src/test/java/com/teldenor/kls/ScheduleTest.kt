@@ -1,0 +1,46 @@
+package com.teldenor.kls
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ScheduleTest {
+    @get:Rule
+    val api = ApiRule()
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private fun tap(text: String) = rule.onAllNodes(hasText(text) and hasClickAction())[0].performClick()
+
+    @Test
+    fun liveShowsTodaysMatchesOfTheCurrentLeague() {
+        rule.startSignedIn(api)
+        tap("Live")
+        // today's KLS matches: one started (with its score), one still to come
+        rule.awaitText("LIVE")
+        rule.awaitText("Golden Oaks")
+        rule.awaitText("Stone Bridge")
+        assertTrue(rule.texts().any { it.startsWith("Start: ") })
+    }
+
+    @Test
+    fun scoresOpenOnTheLastRoundOfEachLeague() {
+        rule.startSignedIn(api)
+        tap("Scores")
+        rule.awaitText("Round 5")
+        rule.awaitNode(hasText("Golden Oaks", substring = true) and hasText("Blue Rivers", substring = true))
+        // the match of round 5 that is still to come is not among the results
+        assertTrue(rule.texts().none { it.contains("Red Hawks") && it.contains("Stone Bridge") })
+        tap("Super League")
+        rule.awaitText("Round 4")
+        rule.awaitNode(hasText("Lake Stars", substring = true) and hasText("Iron Wolves", substring = true))
+    }
+}
