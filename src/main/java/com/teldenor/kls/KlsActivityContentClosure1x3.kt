@@ -1,12 +1,15 @@
 package com.teldenor.kls
 
+import android.app.Activity
 import android.content.res.Configuration
 import android.content.res.Resources
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.teldenor.kls.ui.MainUIState
@@ -18,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The Scaffold's top bar. Its filter, favourite and back buttons raise the flows that the screens
- * collect.
+ * collect; a new language is stored, applied and the activity recreated in it.
  */
 @Composable
 fun KlsActivityContentClosure1x3(
@@ -37,8 +40,9 @@ fun KlsActivityContentClosure1x3(
     favoriteClick: MutableStateFlow<Boolean>,
     onEditProfileBack: MutableStateFlow<Boolean>,
 ) {
+    val activity = LocalContext.current as? Activity
     TopBar(
-        modifier = Modifier,
+        modifier = Modifier.fillMaxWidth(),
         showTopBar = topBar.value,
         route = backstackEntry.value?.destination?.route,
         navController = navController,
@@ -52,6 +56,8 @@ fun KlsActivityContentClosure1x3(
             configuration.setLocale(Locale(language.locale))
             resources.updateConfiguration(configuration, resources.displayMetrics)
             model.updateRedraw()
+            // the screens read their texts again in the new language
+            activity?.recreate()
         },
         onFilterClick = { filter.value = true },
         onFavoriteClick = { favoriteClick.value = true },
