@@ -49,6 +49,8 @@ class NavGraphContent(
 
         navHost.composable(route = "table", content = { KlsActivityContentClosure1x5x1x23(innerPadding, titleState)(this, it) })
 
+        navHost.composable(route = "match_details/{id}/{league}/{date}/{round}", content = { KlsActivityContentClosure1x5x1x24(navController, innerPadding, titleState)(this, it) })
+
         navHost.composable(route = "news/{type}", content = { KlsActivityContentClosure1x5x1x27(navController, innerPadding, titleState)(this, it) })
 
         navHost.composable(route = "news_details/{id}", content = { KlsActivityContentClosure1x5x1x28(innerPadding, titleState, shareUrlState)(this, it) })

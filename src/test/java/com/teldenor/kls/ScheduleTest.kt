@@ -43,4 +43,20 @@ class ScheduleTest {
         rule.awaitText("Round 4")
         rule.awaitNode(hasText("Lake Stars", substring = true) and hasText("Iron Wolves", substring = true))
     }
+
+    @Test
+    fun matchDetailsShowTheScoreLineupsAndStatistics() {
+        rule.startSignedIn(api)
+        tap("Scores")
+        rule.awaitNode(hasText("Golden Oaks", substring = true) and hasText("Blue Rivers", substring = true) and hasClickAction())
+        rule.onAllNodes(hasText("Golden Oaks", substring = true) and hasClickAction())[0].performClick()
+        rule.awaitText("Hall: Oak Dome")
+        rule.awaitText("Competition: KLS")
+        rule.mainClock.advanceTimeBy(1000)
+        tap("Lineup")
+        rule.awaitText("STARTING FIVE")
+        rule.mainClock.advanceTimeBy(1000)
+        tap("Player stats")
+        rule.awaitText("Name")
+    }
 }

@@ -54,10 +54,10 @@ fun DetailsTab(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 0.dp),
                     hostImageUrl = match.hostImageUrl,
                     hostName = match.hostName,
-                    hostResult = match.hostResult,
+                    hostScore = match.hostResult,
                     guestImageUrl = match.guestImageUrl,
                     guestName = match.guestName,
-                    guestResult = match.guestResult,
+                    guestScore = match.guestResult,
                 )
 
                 Spacer(Modifier.height(30.dp))
@@ -112,14 +112,14 @@ fun DetailsTab(
                 Column(modifier = Modifier.height(135.dp)) {
                     MyTable(
                         modifier = Modifier.padding(horizontal = 8.dp, vertical = 0.dp),
-                        datas = datas,
+                        listItems = datas,
                         headers = headers,
-                        firstColumn = { item: MatchData ->
-                            Text(text = item.shortName.orEmpty())
+                        cellContent = { item: MatchData ->
+                            Text(text = item.name.orEmpty())
                         },
-                        header = stringResource(R.string.team),
-                        horizontalSpacing = 14.dp,
-                        data = data,
+                        firstHeader = stringResource(R.string.team),
+                        columnPadding = 14.dp,
+                        headersWithData = data,
                     )
                 }
 

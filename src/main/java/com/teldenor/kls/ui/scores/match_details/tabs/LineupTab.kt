@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
@@ -57,7 +57,7 @@ fun LineupTab(
         Spacer(Modifier.height(30.dp))
 
         TeamSelector(
-            null,
+            Modifier,
             selectedTeam,
             listOf(hostName, guestName)
         ) {
@@ -97,7 +97,7 @@ fun LineupTab(
             )
         } else {
 
-            BlueHeader(title = stringResource(id = R.string.start_lineup).uppercase())
+            BlueHeader(text = stringResource(id = R.string.start_lineup).uppercase())
 
             Spacer(Modifier.height(20.dp))
 
@@ -108,7 +108,7 @@ fun LineupTab(
 
             Spacer(Modifier.height(20.dp))
 
-            BlueHeader(title = stringResource(id = R.string.change_lineup).uppercase())
+            BlueHeader(text = stringResource(id = R.string.change_lineup).uppercase())
 
             Spacer(Modifier.height(20.dp))
 

@@ -3,6 +3,7 @@ package com.teldenor.kls.ui.scores.match_details.tabs
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -80,15 +81,15 @@ fun MatchStatsTab(list: List<Statistics>?) {
                 allData[allStatList[14]]?.add(i.personalFoulsMade+"/"+i.personalFoulsReceived)
                 allData[allStatList[15]]?.add(i.minutes?:"")
             }
-            MyTable(modifier = Modifier, list = statList,
-                allHeaders = allStatList.toList(),
-                rowContent = { },
-                titles = stringResource(R.string.name),
-                tablePadding = 10.dp,
-                headerAllData = allData,
-                textStyle = MaterialTheme.typography.bodyLarge
+            MyTable(modifier = Modifier, listItems = statList,
+                headers = allStatList.toList(),
+                cellContent = { },
+                firstHeader = stringResource(R.string.name),
+                columnPadding = 10.dp,
+                headersWithData = allData,
+                headerStyle = MaterialTheme.typography.bodyLarge
                     .copy(color= MaterialTheme.colorScheme.surface, textAlign = TextAlign.Start),
-                headerPadding = 0.dp)
+                headerTextPadding = PaddingValues(0.dp))
             Spacer(modifier = Modifier.height(30.dp))
         }
     }

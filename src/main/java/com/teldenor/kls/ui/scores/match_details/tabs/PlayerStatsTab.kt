@@ -124,9 +124,9 @@ fun PlayerStatsTab(
             // the stat rows built above.
             MyTable(
                 modifier = Modifier,
-                data = (if (selectedTeam == hostName) playerStatsHost else playerStatsGuest) ?: listOf(),
-                columns = playerStats.toList(),
-                playerFirstColumn = { item, index ->
+                listItems = (if (selectedTeam == hostName) playerStatsHost else playerStatsGuest) ?: listOf(),
+                headers = playerStats.toList(),
+                cellContent = { item ->
                     // Player image and name shown in the first column
                     TableCellItem(
                         modifier = Modifier
@@ -140,15 +140,15 @@ fun PlayerStatsTab(
                         },
                     )
                 },
-                firstColumnTitle = stringResource(id = R.string.name),
-                cellPadding = 10.dp,
-                data2 = if (selectedTeam == hostName) hostPlayersStats else guestPlayersStats,
-                headerTextStyle = MaterialTheme.typography.bodyLarge.copy(
+                firstHeader = stringResource(id = R.string.name),
+                columnPadding = 10.dp,
+                headersWithData = if (selectedTeam == hostName) hostPlayersStats else guestPlayersStats,
+                headerStyle = MaterialTheme.typography.bodyLarge.copy(
                     color = MaterialTheme.colorScheme.surface,
                     textAlign = TextAlign.Start
                 ),
-                dataHeight = 190.dp,
-                firstColumnPadding = PaddingValues(start = 16.dp)
+                firstColumnWidth = 190.dp,
+                headerTextPadding = PaddingValues(start = 16.dp)
             )
         } else {
             // Fills the whole tab so the empty state takes the space the table would have used.
