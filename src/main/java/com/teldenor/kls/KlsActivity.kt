@@ -155,8 +155,8 @@ fun Content(
         val resources = context.resources
         // Events raised by the top bar and collected by the screen content
         val filter = remember { MutableStateFlow(false) }
-        val favoriteClick = remember { MutableStateFlow(false) }
-        val onEditProfileBack = remember { MutableStateFlow(false) }
+        val favoriteClick = remember { MutableStateFlow<Boolean?>(false) }
+        val onEditProfileBack = remember { MutableStateFlow<Boolean?>(false) }
         val splashSeen = rememberSaveable(init = KlsActivityContentSplashSeenClosure1x2)
         val navigation = remember {
             derivedStateOf(KlsActivityContentShowNavigationClosure1x2x1(backstackEntry))

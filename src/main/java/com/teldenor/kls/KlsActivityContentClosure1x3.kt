@@ -37,8 +37,8 @@ fun KlsActivityContentClosure1x3(
     configuration: Configuration,
     resources: Resources,
     filter: MutableStateFlow<Boolean>,
-    favoriteClick: MutableStateFlow<Boolean>,
-    onEditProfileBack: MutableStateFlow<Boolean>,
+    favoriteClick: MutableStateFlow<Boolean?>,
+    onEditProfileBack: MutableStateFlow<Boolean?>,
 ) {
     val activity = LocalContext.current as? Activity
     TopBar(

@@ -15,9 +15,9 @@ class KlsActivityContentClosure1x5(
     private val loggedIn: State<String?>,
     private val splashSeenState: MutableState<Boolean>,
     private val titleState: MutableState<String>,
-    private val onEditProfileBack: MutableStateFlow<Boolean>,
+    private val onEditProfileBack: MutableStateFlow<Boolean?>,
     private val isFavoriteState: MutableState<Boolean?>,
-    private val favoriteClick: MutableStateFlow<Boolean>,
+    private val favoriteClick: MutableStateFlow<Boolean?>,
     private val filter: MutableStateFlow<Boolean>,
     private val shareUrlState: MutableState<String?>,
     private val gallerySortIconState: MutableIntState

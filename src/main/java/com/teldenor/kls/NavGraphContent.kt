@@ -15,9 +15,9 @@ class NavGraphContent(
     private val navController: NavHostController,
     private val innerPadding: PaddingValues,
     private val titleState: MutableState<String>,
-    private val onEditProfileBack: MutableStateFlow<Boolean>,
+    private val onEditProfileBack: MutableStateFlow<Boolean?>,
     private val isFavoriteState: MutableState<Boolean?>,
-    private val favoriteClick: MutableStateFlow<Boolean>,
+    private val favoriteClick: MutableStateFlow<Boolean?>,
     private val filter: MutableStateFlow<Boolean>,
     private val shareUrlState: MutableState<String?>,
     private val splashSeenState: MutableState<Boolean>,
@@ -46,6 +46,12 @@ class NavGraphContent(
         navHost.composable(route = "calendar", content = { KlsActivityContentClosure1x5x1x11(innerPadding)(this, it) })
 
         navHost.composable(route = "scores", content = { KlsActivityContentClosure1x5x1x12(innerPadding, navController, titleState)(this, it) })
+
+        navHost.composable(route = "info", content = { KlsActivityContentClosure1x5x1x13(navController, innerPadding)(this, it) })
+
+        navHost.composable(route = "teams", content = { KlsActivityContentClosure1x5x1x15(navController, innerPadding, titleState)(this, it) })
+
+        navHost.composable(route = "team/{teamId}/{teamName}", arguments = listOf(navArgument("teamId", KlsActivityContentClosure1x5x1x16), navArgument("teamName", KlsActivityContentClosure1x5x1x17)), content = { KlsActivityContentClosure1x5x1x18(navController, innerPadding, titleState, isFavoriteState, favoriteClick)(this, it) })
 
         navHost.composable(route = "table", content = { KlsActivityContentClosure1x5x1x23(innerPadding, titleState)(this, it) })
 

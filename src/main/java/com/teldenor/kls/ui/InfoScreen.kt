@@ -81,7 +81,7 @@ fun InfoScreen(
          // Entries with sub items expand in place, the others navigate directly
          if (info.items == null) {
             InfoItem(info = info) {
-               navController.navigate(info.route)
+               info.route?.let { navController.navigate(it) }
             }
          } else {
             StatsItem(info = info) { route ->
@@ -214,7 +214,7 @@ fun StatsItem(
                info = info,
                fontSize = 14.sp
             ) {
-               onClick(info.route)
+               info.route?.let(onClick)
             }
 
             Spacer(modifier = Modifier.height(10.dp))

@@ -19,13 +19,13 @@ class InfoScreenInfoScreenInvokeInlinedItemsClosure1x3(
         when (item.items) {
             null -> {
                 InfoItem(
-                    item = item,
+                    info = item,
                     onClick = { item.route?.let { navController.navigate(it) } },
                 )
             }
             else -> {
                 StatsItem(
-                    item = item,
+                    info = item,
                     onClick = { route: String? -> route?.let { navController.navigate(it) } },
                 )
             }

@@ -87,27 +87,8 @@ fun CoachingStaffTab(coachingStaff: CoachingStaff, teamLogoUrl: String) {
                 start = 24.dp, top = 16.dp, end = 24.dp, bottom = 16.dp
             ),
         ) {
-            item {
-                CoachItem(coach = coachingStaff.coach)
-            }
-            items(coachingStaff.assistants.orEmpty()) { assistant ->
-                CoachItem(coach = assistant)
-            }
-
-            items(coachingStaff.masseurs.orEmpty()) { masseur ->
-                CoachItem(coach = masseur)
-            }
-
-            items(coachingStaff.physiotherapists.orEmpty()) { physiotherapist ->
-                CoachItem(coach = physiotherapist)
-            }
-
-            items(coachingStaff.companions.orEmpty()) { companion ->
-                CoachItem(coach = companion)
-            }
-
-            items(coachingStaff.others.orEmpty()) { others ->
-                CoachItem(coach = others)
+            items(coachingStaff.coachList) { coach ->
+                CoachItem(coach = coach)
             }
         }
     }

@@ -84,7 +84,7 @@ fun PlayersTab(players: Players, teamLogoUrl: String, onPlayerClick: (id: String
             items(players.playerList.size) {
                 PlayerItem(
                     player = players.playerList[it],
-                    onPlayerClick = { onPlayerClick(players.playerList[it].id) })
+                    onClick = { onPlayerClick(players.playerList[it].id) })
             }
         }
     }

@@ -44,7 +44,8 @@ fun TeamScreen (
   favoriteClick: MutableStateFlow<Boolean?>,
   vm: TeamViewModel = hiltViewModel()
 ) {
-  val uiState by vm.uiState.collectAsState()
+  val uiStateHolder = vm.uiState.collectAsState()
+  val uiState by uiStateHolder
 
   val tabs = listOf(
     stringResource(R.string.aboutClub),
@@ -60,10 +61,7 @@ fun TeamScreen (
     setIsFavorite.invoke(uiState.team?.data?.data?.isUserFavorite ?: false)
   }
 
-  LaunchedEffect(favoriteClick) {
-    launch {
-    }
-  }
+  LaunchedEffect(favoriteClick, block = TeamScreenTeamScreenClosure2x1(favoriteClick, vm, uiStateHolder))
 
   DisposableEffect(true) {
     onDispose {

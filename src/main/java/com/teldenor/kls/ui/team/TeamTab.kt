@@ -113,8 +113,8 @@ fun TeamDetails(modifier: Modifier, team: Team) {
             Spacer(modifier = Modifier.height(10.dp))
 
             LabeledInfo(
-                labelId = R.string.basketballClub,
-                info = team.name,
+                labelResource = R.string.basketballClub,
+                text = team.name,
             )
 
             team.address?.let {
@@ -132,8 +132,8 @@ fun TeamDetails(modifier: Modifier, team: Team) {
                             e.printStackTrace()
                         }
                     },
-                    labelId = R.string.address,
-                    info = it,
+                    labelResource = R.string.address,
+                    text = it,
                 )
             }
 
@@ -150,8 +150,8 @@ fun TeamDetails(modifier: Modifier, team: Team) {
                             e.printStackTrace()
                         }
                     },
-                    labelId = R.string.phone,
-                    info = it,
+                    labelResource = R.string.phone,
+                    text = it,
                 )
             }
 
@@ -170,8 +170,8 @@ fun TeamDetails(modifier: Modifier, team: Team) {
                             e.printStackTrace()
                         }
                     },
-                    labelId = R.string.email,
-                    info = it,
+                    labelResource = R.string.email,
+                    text = it,
                 )
             }
 
@@ -190,8 +190,8 @@ fun TeamDetails(modifier: Modifier, team: Team) {
                             e.printStackTrace()
                         }
                     },
-                    labelId = R.string.arena,
-                    info = it,
+                    labelResource = R.string.arena,
+                    text = it,
                 )
             }
 
@@ -206,8 +206,8 @@ fun TeamDetails(modifier: Modifier, team: Team) {
                             e.printStackTrace()
                         }
                     },
-                    labelId = R.string.web,
-                    info = it,
+                    labelResource = R.string.web,
+                    text = it,
                 )
             }
 
@@ -222,8 +222,8 @@ fun TeamDetails(modifier: Modifier, team: Team) {
                             e.printStackTrace()
                         }
                     },
-                    labelId = R.string.twitter,
-                    info = it,
+                    labelResource = R.string.twitter,
+                    text = it,
                 )
             }
 
@@ -238,8 +238,8 @@ fun TeamDetails(modifier: Modifier, team: Team) {
                             e.printStackTrace()
                         }
                     },
-                    labelId = R.string.instagram,
-                    info = it,
+                    labelResource = R.string.instagram,
+                    text = it,
                 )
             }
 

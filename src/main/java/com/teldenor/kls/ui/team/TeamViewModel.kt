@@ -54,11 +54,11 @@ class TeamViewModel @Inject constructor(
         }
         .onStart { emit(Resource.loading(null)) }
 
-    fun followTeam(id: String) {
+    fun followTeam(id: String?) {
         followTeam.value = id
     }
 
-    fun unfollowTeam(id: String) {
+    fun unfollowTeam(id: String?) {
         unfollowTeam.value = id
     }
 

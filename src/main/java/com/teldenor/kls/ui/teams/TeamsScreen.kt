@@ -85,8 +85,7 @@ fun TeamsScreen(
                     TeamsScreenTeamsScreenInvokeInlinedItemsDefaultClosure2x2x1,
                     list
                 ),
-                itemContent = TeamsScreenTeamsScreenInvokeInlinedItemsDefaultClosure2x2x4(list, navController)
-            )
+            ) { index -> TeamsScreenTeamsScreenInvokeInlinedItemsDefaultClosure2x2x4(list, navController)(this, index) }
         }
         LaunchedEffect(listStateKls) {
             snapshotFlow(TeamsScreenTeamsScreenClosure2x3x1(listStateKls))

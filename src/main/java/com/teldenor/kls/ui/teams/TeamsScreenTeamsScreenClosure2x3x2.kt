@@ -2,7 +2,7 @@ package com.teldenor.kls.ui.teams
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class TeamsScreenTeamsScreenClosure2x3x2<T>(private val viewModel: TeamsViewModel) :
+internal class TeamsScreenTeamsScreenClosure2x3x2(private val viewModel: TeamsViewModel) :
     FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         if (value) {

@@ -1,0 +1,13 @@
+package com.teldenor.kls
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * The team route's teamName argument is a string.
+ */
+object KlsActivityContentClosure1x5x1x17 : (NavArgumentBuilder) -> Unit {
+    override fun invoke(argument: NavArgumentBuilder) {
+        argument.type = NavType.StringType
+    }
+}

@@ -1,0 +1,53 @@
+package com.teldenor.kls
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ClubTest {
+    @get:Rule
+    val api = ApiRule()
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private fun tap(text: String) = rule.onAllNodes(hasText(text, substring = true) and hasClickAction())[0].performClick()
+
+    @Test
+    fun standingsFromInfoAreComputedFromThePlayedMatches() {
+        rule.startSignedIn(api)
+        tap("Info")
+        rule.awaitText("STANDINGS")
+        tap("STANDINGS")
+        // Stone Bridge has won its four KLS games
+        rule.awaitText("Stone Bridge")
+        rule.mainClock.advanceTimeBy(500)
+        val texts = rule.texts()
+        assertTrue(texts.toString(), texts.indexOf("Stone Bridge") < texts.indexOf("Red Hawks"))
+    }
+
+    @Test
+    fun teamPageShowsTheClubAndItsHeartFollowsIt() {
+        val (access, _) = rule.startSignedIn(api)
+        tap("Info")
+        rule.awaitText("TEAMS")
+        tap("TEAMS")
+        rule.awaitText("Golden Oaks")
+        tap("Golden Oaks")
+        rule.awaitNode(hasText("Oak Dome", substring = true))
+        // the heart is the top bar's action, at its right end
+        val clickable = rule.onAllNodes(hasClickAction())
+        val heart = clickable.fetchSemanticsNodes().withIndex()
+            .filter { it.value.boundsInRoot.bottom <= 83f && it.value.boundsInRoot.width > 0f }
+            .maxBy { it.value.boundsInRoot.left }.index
+        clickable[heart].performClick()
+        rule.await { api.get("users/favorite/teams", access).contains("\"id\":\"t-kls-3\"") }
+    }
+}
