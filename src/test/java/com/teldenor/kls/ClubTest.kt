@@ -18,14 +18,13 @@ class ClubTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private fun tap(text: String) = rule.onAllNodes(hasText(text, substring = true) and hasClickAction())[0].performClick()
 
     @Test
     fun standingsFromInfoAreComputedFromThePlayedMatches() {
         rule.startSignedIn(api)
-        tap("Info")
+        rule.tap("Info")
         rule.awaitText("STANDINGS")
-        tap("STANDINGS")
+        rule.tap("STANDINGS")
         // Stone Bridge has won its four KLS games
         rule.awaitText("Stone Bridge")
         rule.mainClock.advanceTimeBy(500)
@@ -36,11 +35,11 @@ class ClubTest {
     @Test
     fun teamPageShowsTheClubAndItsHeartFollowsIt() {
         val (access, _) = rule.startSignedIn(api)
-        tap("Info")
+        rule.tap("Info")
         rule.awaitText("TEAMS")
-        tap("TEAMS")
+        rule.tap("TEAMS")
         rule.awaitText("Golden Oaks")
-        tap("Golden Oaks")
+        rule.tap("Golden Oaks")
         rule.awaitNode(hasText("Oak Dome", substring = true))
         // the heart is the top bar's action, at its right end
         val clickable = rule.onAllNodes(hasClickAction())

@@ -26,7 +26,6 @@ class HomeNewsTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private fun tap(text: String) = rule.onAllNodes(hasText(text, substring = true) and hasClickAction())[0].performClick()
 
     @Test
     fun homeShowsStoriesNewsAndVideosAndOpensThem() {
@@ -34,7 +33,7 @@ class HomeNewsTest {
         rule.awaitText("RHA")
         rule.awaitText("Academy camp opens for juniors")
         rule.awaitText("Highlights, week 3")
-        tap("Academy camp opens for juniors")
+        rule.tap("Academy camp opens for juniors")
         rule.awaitText("Academy camp opens for juniors. The club said the week went to plan and the fans made the difference.")
     }
 
@@ -42,7 +41,7 @@ class HomeNewsTest {
     fun storyShowsTheTeamsPicturesAndTheServerKeepsThemViewed() {
         val (access, _) = rule.startSignedIn(api)
         rule.awaitText("RHA")
-        tap("RHA")
+        rule.tap("RHA")
         rule.await { storyViewed(access, "t-kls-1", "st1") }
         assertTrue(api.get("stories", access).contains("""{"all_viewed":false,"team":{"id":"t-kls-1""""))
         // a tap on the picture moves to the team's next one, which the server then keeps viewed too
@@ -59,22 +58,22 @@ class HomeNewsTest {
     @Test
     fun newsListHasArticlesAndMatchReports() {
         rule.startSignedIn(api)
-        tap("See all")
+        rule.tap("See all")
         rule.awaitText("MATCH REPORTS")
         rule.awaitNode(hasText("Season opener draws a full house", substring = true))
-        tap("MATCH REPORTS")
+        rule.tap("MATCH REPORTS")
         rule.awaitNode(hasText("Report: Red Hawks v Blue Rivers", substring = true))
         rule.mainClock.advanceTimeBy(1000) // the pager settles on the tab
-        tap("Report: Red Hawks v Blue Rivers")
+        rule.tap("Report: Red Hawks v Blue Rivers")
         rule.awaitText("Round 1: Red Hawks hosted Blue Rivers at North Hall.")
     }
 
     @Test
     fun newsItemSharesItsUrl() {
         rule.startSignedIn(api)
-        tap("See all")
+        rule.tap("See all")
         rule.awaitNode(hasText("Coach extends contract", substring = true))
-        tap("Coach extends contract")
+        rule.tap("Coach extends contract")
         rule.awaitText("Coach extends contract. The club said the week went to plan and the fans made the difference.")
         // the share icon is the top bar's action, at its right end
         val clickable = rule.onAllNodes(hasClickAction())
@@ -91,7 +90,7 @@ class HomeNewsTest {
     fun videoItemOpensTheYouTubePlayer() {
         rule.startSignedIn(api)
         rule.awaitText("Highlights, week 3")
-        tap("Highlights, week 3")
+        rule.tap("Highlights, week 3")
         rule.await { youTubePlayerShown() }
     }
 

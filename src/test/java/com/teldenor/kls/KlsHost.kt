@@ -5,6 +5,8 @@ import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
@@ -129,3 +131,6 @@ fun ComposeTestRule.texts(): List<String> = onAllNodes(SemanticsMatcher("any") {
 fun ComposeTestRule.awaitNode(matcher: SemanticsMatcher) = await { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 
 fun ComposeTestRule.awaitText(text: String) = awaitNode(hasText(text))
+
+/** Taps the first clickable node whose text holds [text]. */
+fun ComposeTestRule.tap(text: String) = onAllNodes(hasText(text, substring = true) and hasClickAction())[0].performClick()

@@ -18,12 +18,11 @@ class ScheduleTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private fun tap(text: String) = rule.onAllNodes(hasText(text) and hasClickAction())[0].performClick()
 
     @Test
     fun liveShowsTodaysMatchesOfTheCurrentLeague() {
         rule.startSignedIn(api)
-        tap("Live")
+        rule.tap("Live")
         // today's KLS matches: one started (with its score), one still to come
         rule.awaitText("LIVE")
         rule.awaitText("Golden Oaks")
@@ -34,12 +33,12 @@ class ScheduleTest {
     @Test
     fun scoresOpenOnTheLastRoundOfEachLeague() {
         rule.startSignedIn(api)
-        tap("Scores")
+        rule.tap("Scores")
         rule.awaitText("Round 5")
         rule.awaitNode(hasText("Golden Oaks", substring = true) and hasText("Blue Rivers", substring = true))
         // the match of round 5 that is still to come is not among the results
         assertTrue(rule.texts().none { it.contains("Red Hawks") && it.contains("Stone Bridge") })
-        tap("Super League")
+        rule.tap("Super League")
         rule.awaitText("Round 4")
         rule.awaitNode(hasText("Lake Stars", substring = true) and hasText("Iron Wolves", substring = true))
     }
@@ -47,16 +46,16 @@ class ScheduleTest {
     @Test
     fun matchDetailsShowTheScoreLineupsAndStatistics() {
         rule.startSignedIn(api)
-        tap("Scores")
+        rule.tap("Scores")
         rule.awaitNode(hasText("Golden Oaks", substring = true) and hasText("Blue Rivers", substring = true) and hasClickAction())
         rule.onAllNodes(hasText("Golden Oaks", substring = true) and hasClickAction())[0].performClick()
         rule.awaitText("Hall: Oak Dome")
         rule.awaitText("Competition: KLS")
         rule.mainClock.advanceTimeBy(1000)
-        tap("Lineup")
+        rule.tap("Lineup")
         rule.awaitText("STARTING FIVE")
         rule.mainClock.advanceTimeBy(1000)
-        tap("Player stats")
+        rule.tap("Player stats")
         rule.awaitText("Name")
     }
 }
