@@ -53,6 +53,8 @@ class NavGraphContent(
 
         navHost.composable(route = "team/{teamId}/{teamName}", arguments = listOf(navArgument("teamId", KlsActivityContentClosure1x5x1x16), navArgument("teamName", KlsActivityContentClosure1x5x1x17)), content = { KlsActivityContentClosure1x5x1x18(navController, innerPadding, titleState, isFavoriteState, favoriteClick)(this, it) })
 
+        navHost.composable(route = "partners", content = { KlsActivityContentClosure1x5x1x22(innerPadding, titleState)(this, it) })
+
         navHost.composable(route = "table", content = { KlsActivityContentClosure1x5x1x23(innerPadding, titleState)(this, it) })
 
         navHost.composable(route = "match_details/{id}/{league}/{date}/{round}", content = { KlsActivityContentClosure1x5x1x24(navController, innerPadding, titleState)(this, it) })

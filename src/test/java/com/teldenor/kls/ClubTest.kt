@@ -4,7 +4,14 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +55,24 @@ class ClubTest {
             .maxBy { it.value.boundsInRoot.left }.index
         clickable[heart].performClick()
         rule.await { api.get("users/favorite/teams", access).contains("\"id\":\"t-kls-3\"") }
+    }
+
+    @Test
+    fun partnersBannersOpenTheirSites() {
+        rule.startSignedIn(api)
+        rule.tap("Info")
+        rule.awaitText("PARTNERS")
+        rule.tap("PARTNERS")
+        rule.awaitText("SPONSORS")
+        // the first banner under the sponsors header
+        val clickable = rule.onAllNodes(hasClickAction())
+        val banner = clickable.fetchSemanticsNodes().withIndex()
+            .filter { it.value.boundsInRoot.top > 83f && it.value.boundsInRoot.width > 0f && it.value.config.getOrNull(SemanticsProperties.Text) == null }
+            .minBy { it.value.boundsInRoot.top }.index
+        clickable[banner].performClick()
+        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://www.admiralbet.rs/", opened.dataString)
     }
 }

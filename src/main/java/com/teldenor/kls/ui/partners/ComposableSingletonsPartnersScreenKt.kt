@@ -13,8 +13,8 @@ import androidx.compose.runtime.Composable
 internal object ComposableSingletonsPartnersScreenKt {
     val `lambda-1`: @Composable () -> Unit = {
         PartnersScreen(
-            contentPadding = PaddingValues(),
-            onClick = { },
+            innerPadding = PaddingValues(),
+            changeTitle = { },
         )
     }
 }
