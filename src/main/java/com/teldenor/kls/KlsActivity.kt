@@ -154,7 +154,7 @@ fun Content(
         val configuration = LocalConfiguration.current
         val resources = context.resources
         // Events raised by the top bar and collected by the screen content
-        val filter = remember { MutableStateFlow(false) }
+        val filter = remember { MutableStateFlow<Boolean?>(false) }
         val favoriteClick = remember { MutableStateFlow<Boolean?>(false) }
         val onEditProfileBack = remember { MutableStateFlow<Boolean?>(false) }
         val splashSeen = rememberSaveable(init = KlsActivityContentSplashSeenClosure1x2)

@@ -36,7 +36,7 @@ fun KlsActivityContentClosure1x3(
     model: MainViewModel,
     configuration: Configuration,
     resources: Resources,
-    filter: MutableStateFlow<Boolean>,
+    filter: MutableStateFlow<Boolean?>,
     favoriteClick: MutableStateFlow<Boolean?>,
     onEditProfileBack: MutableStateFlow<Boolean?>,
 ) {

@@ -18,7 +18,7 @@ class KlsActivityContentClosure1x5(
     private val onEditProfileBack: MutableStateFlow<Boolean?>,
     private val isFavoriteState: MutableState<Boolean?>,
     private val favoriteClick: MutableStateFlow<Boolean?>,
-    private val filter: MutableStateFlow<Boolean>,
+    private val filter: MutableStateFlow<Boolean?>,
     private val shareUrlState: MutableState<String?>,
     private val gallerySortIconState: MutableIntState
 ) {

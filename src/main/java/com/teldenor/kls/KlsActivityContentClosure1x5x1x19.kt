@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 internal class KlsActivityContentClosure1x5x1x19(
     private val navController: NavHostController,
     private val innerPadding: PaddingValues,
-    private val filter: MutableStateFlow<Boolean>,
+    private val filter: MutableStateFlow<Boolean?>,
     private val titleDelegate: MutableState<String>,
 ) {
 
@@ -27,7 +27,7 @@ internal class KlsActivityContentClosure1x5x1x19(
             navController = navController,
             innerPadding = innerPadding,
             filter = filter,
-            onTitleChange = { title -> titleDelegate.value = title },
+            changeTitle = { title -> titleDelegate.value = title },
         )
     }
 }

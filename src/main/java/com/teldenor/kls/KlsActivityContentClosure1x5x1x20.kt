@@ -15,8 +15,8 @@ internal class KlsActivityContentClosure1x5x1x20(
     private val navController: NavHostController,
     private val innerPadding: PaddingValues,
     private val titleDelegate: MutableState<String>,
-    private val isFavoriteDelegate: MutableState<Boolean>,
-    private val favoriteClick: MutableStateFlow<Boolean>,
+    private val isFavoriteDelegate: MutableState<Boolean?>,
+    private val favoriteClick: MutableStateFlow<Boolean?>,
 ) {
 
     @Composable
@@ -27,8 +27,8 @@ internal class KlsActivityContentClosure1x5x1x20(
         PlayerScreen(
             navController = navController,
             innerPadding = innerPadding,
-            onTitleChange = { title -> titleDelegate.value = title },
-            onFavoriteChange = { isFavorite -> isFavoriteDelegate.value = isFavorite },
+            changeTitle = { title -> titleDelegate.value = title },
+            setIsFavorite = { isFavorite -> isFavoriteDelegate.value = isFavorite },
             favoriteClick = favoriteClick,
         )
     }

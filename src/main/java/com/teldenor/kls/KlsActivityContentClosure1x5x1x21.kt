@@ -17,7 +17,7 @@ internal class KlsActivityContentClosure1x5x1x21(
         backStackEntry: NavBackStackEntry,
     ) {
         OrganizationScreen(
-            onTitleChange = { title -> titleDelegate.value = title },
+            changeTitle = { title -> titleDelegate.value = title },
         )
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class KlsActivityContentClosure1x5x1x31(
     private val navController: NavHostController,
     private val innerPadding: PaddingValues,
-    private val filter: MutableStateFlow<Boolean>,
+    private val filter: MutableStateFlow<Boolean?>,
     private val title: MutableState<String>,
     private val gallerySortIcon: MutableIntState
 ) {

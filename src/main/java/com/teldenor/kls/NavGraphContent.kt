@@ -18,7 +18,7 @@ class NavGraphContent(
     private val onEditProfileBack: MutableStateFlow<Boolean?>,
     private val isFavoriteState: MutableState<Boolean?>,
     private val favoriteClick: MutableStateFlow<Boolean?>,
-    private val filter: MutableStateFlow<Boolean>,
+    private val filter: MutableStateFlow<Boolean?>,
     private val shareUrlState: MutableState<String?>,
     private val splashSeenState: MutableState<Boolean>,
     private val gallerySortIconState: MutableIntState
@@ -53,11 +53,21 @@ class NavGraphContent(
 
         navHost.composable(route = "team/{teamId}/{teamName}", arguments = listOf(navArgument("teamId", KlsActivityContentClosure1x5x1x16), navArgument("teamName", KlsActivityContentClosure1x5x1x17)), content = { KlsActivityContentClosure1x5x1x18(navController, innerPadding, titleState, isFavoriteState, favoriteClick)(this, it) })
 
+        navHost.composable(route = "players", content = { KlsActivityContentClosure1x5x1x19(navController, innerPadding, filter, titleState)(this, it) })
+
+        navHost.composable(route = "player/{id}", content = { KlsActivityContentClosure1x5x1x20(navController, innerPadding, titleState, isFavoriteState, favoriteClick)(this, it) })
+
+        navHost.composable(route = "organization", content = { KlsActivityContentClosure1x5x1x21(titleState)(this, it) })
+
         navHost.composable(route = "partners", content = { KlsActivityContentClosure1x5x1x22(innerPadding, titleState)(this, it) })
 
         navHost.composable(route = "table", content = { KlsActivityContentClosure1x5x1x23(innerPadding, titleState)(this, it) })
 
         navHost.composable(route = "match_details/{id}/{league}/{date}/{round}", content = { KlsActivityContentClosure1x5x1x24(navController, innerPadding, titleState)(this, it) })
+
+        navHost.composable(route = "team_stats", content = { KlsActivityContentClosure1x5x1x25(innerPadding, titleState)(this, it) })
+
+        navHost.composable(route = "player_stats", content = { KlsActivityContentClosure1x5x1x26(innerPadding, titleState)(this, it) })
 
         navHost.composable(route = "news/{type}", content = { KlsActivityContentClosure1x5x1x27(navController, innerPadding, titleState)(this, it) })
 

@@ -2,6 +2,13 @@ package com.teldenor.kls
 
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
+import androidx.test.espresso.Espresso.pressBack
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import android.content.Intent
@@ -48,12 +55,7 @@ class ClubTest {
         rule.awaitText("Golden Oaks")
         rule.tap("Golden Oaks")
         rule.awaitNode(hasText("Oak Dome", substring = true))
-        // the heart is the top bar's action, at its right end
-        val clickable = rule.onAllNodes(hasClickAction())
-        val heart = clickable.fetchSemanticsNodes().withIndex()
-            .filter { it.value.boundsInRoot.bottom <= 83f && it.value.boundsInRoot.width > 0f }
-            .maxBy { it.value.boundsInRoot.left }.index
-        clickable[heart].performClick()
+        rule.tapTopBarAction()
         rule.await { api.get("users/favorite/teams", access).contains("\"id\":\"t-kls-3\"") }
     }
 
@@ -74,5 +76,100 @@ class ClubTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://www.admiralbet.rs/", opened.dataString)
+    }
+
+    private fun openPlayers() {
+        rule.tap("Info")
+        rule.awaitText("PLAYERS")
+        rule.tap("PLAYERS")
+        rule.awaitText("Aleksa Obradovic")
+    }
+
+    private fun search(query: String) {
+        val field = rule.onAllNodes(hasSetTextAction())[0]
+        field.performTextReplacement(query)
+        field.performImeAction()
+    }
+
+    @Test
+    fun playersSearchFindsByNameOrShowsNoResults() {
+        rule.startSignedIn(api)
+        openPlayers()
+        search("bogdan")
+        rule.await { !rule.shows("Aleksa Obradovic") && rule.shows("Bogdan Lukic") && rule.shows("Bogdan Stojanovic") }
+        search("zzz")
+        rule.awaitText("No results")
+    }
+
+    @Test
+    fun playersFilterKeepsTheChosenTeamsPlayers() {
+        rule.startSignedIn(api)
+        openPlayers()
+        rule.tapTopBarAction()
+        rule.awaitText("SELECT TEAM")
+        rule.tap("Lake Stars")
+        rule.tap("Save")
+        // Aleksa Pavlovic plays for Blue Rivers, Aleksa Obradovic for Lake Stars
+        rule.await { !rule.shows("Aleksa Pavlovic") && rule.shows("Aleksa Obradovic") }
+    }
+
+    @Test
+    fun playersListLoadsTheNextPagesAtItsEnd() {
+        rule.startSignedIn(api)
+        openPlayers()
+        // 64 players, 30 a page: the last name alphabetically comes with the third page
+        rule.await {
+            rule.onAllNodes(hasScrollToIndexAction())[0].performTouchInput { swipeUp() }
+            rule.shows("Vuk Vasic")
+        }
+    }
+
+    @Test
+    fun playerPageShowsHisGamesAndItsHeartFollowsHim() {
+        val (access, _) = rule.startSignedIn(api)
+        openPlayers()
+        rule.tap("Aleksa Obradovic")
+        rule.awaitText("Bosnia and Herzegovina")
+        assertTrue(rule.shows("Lake Stars"))
+        rule.tapTopBarAction()
+        rule.await { api.get("users/favorite/players", access).contains("\"id\":\"p71\"") }
+        rule.tap("Games")
+        rule.awaitNode(hasText("Super League") and hasClickAction())
+        rule.tap("Super League")
+        rule.awaitNode(hasText("LST - ", substring = true) or hasText(" - LST", substring = true))
+        rule.tapTopBarAction()
+        rule.await { !api.get("users/favorite/players", access).contains("\"id\":\"p71\"") }
+    }
+
+    @Test
+    fun statisticsListTeamsAndPlayersOfBothLeagues() {
+        rule.startSignedIn(api)
+        rule.tap("Info")
+        rule.awaitText("STATISTICS")
+        rule.tap("STATISTICS")
+        rule.awaitText("TEAM STATISTICS")
+        rule.tap("TEAM STATISTICS")
+        rule.awaitText("Stone Bridge")
+        rule.tap("Super League")
+        rule.awaitText("Iron Wolves")
+        pressBack()
+        rule.mainClock.advanceTimeBy(1000)
+        rule.tap("PLAYER STATISTICS")
+        // the best index of each league leads its table
+        rule.awaitText("Vuk Djordjevic")
+        rule.tap("Super League")
+        rule.await { !rule.shows("Vuk Djordjevic") && rule.shows("112") }
+    }
+
+    @Test
+    fun organisationGroupsOpenToTheirMembersAndRoles() {
+        rule.startSignedIn(api)
+        rule.tap("Info")
+        rule.awaitText("ORGANISATION")
+        rule.tap("ORGANISATION")
+        rule.awaitText("Management")
+        rule.tap("Management")
+        rule.awaitText("Vladimir Stojanovic")
+        assertTrue(rule.shows("President"))
     }
 }

@@ -132,5 +132,16 @@ fun ComposeTestRule.awaitNode(matcher: SemanticsMatcher) = await { onAllNodes(ma
 
 fun ComposeTestRule.awaitText(text: String) = awaitNode(hasText(text))
 
+fun ComposeTestRule.shows(text: String) = onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
 /** Taps the first clickable node whose text holds [text]. */
 fun ComposeTestRule.tap(text: String) = onAllNodes(hasText(text, substring = true) and hasClickAction())[0].performClick()
+
+/** Taps the top bar's action icon (heart, filter, sort, share), the clickable at its right end. */
+fun ComposeTestRule.tapTopBarAction() {
+    val clickable = onAllNodes(hasClickAction())
+    val action = clickable.fetchSemanticsNodes().withIndex()
+        .filter { it.value.boundsInRoot.bottom <= 83f && it.value.boundsInRoot.width > 0f }
+        .maxBy { it.value.boundsInRoot.left }.index
+    clickable[action].performClick()
+}

@@ -66,6 +66,14 @@ data class Statistics(
     val twoPointsSuccess: String
 
 ) {
+    // The cells of the player statistics table after the name, in the order of R.array.stats.
+    val displayValues: List<String>?
+        get() = listOf(
+            index, totalPoints, "$onePointSuccess/$onePointAttempts", onePointPercentage,
+            "$twoPointsSuccess/$twoPointsAttempts", twoPointsPercentage,
+            "$threePointsSuccess/$threePointsAttempts", threePointsPercentage
+        )
+
     // Equality only looks at a subset of the statistics.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

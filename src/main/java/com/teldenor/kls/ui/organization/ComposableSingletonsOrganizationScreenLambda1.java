@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-final class ComposableSingletonsOrganizationScreenLambda1 extends Lambda implements Function2<Composer, Integer, Unit> {
+final class ComposableSingletonsOrganizationScreenLambda1 extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     /**
      * The body holds no state, so this one instance is reused by every caller.
      */

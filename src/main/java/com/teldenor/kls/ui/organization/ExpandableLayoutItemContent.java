@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class ExpandableLayoutItemContent extends Lambda implements Function4<LazyGridItemScope, Integer, Composer, Integer, Unit> {
+final class ExpandableLayoutItemContent extends Lambda<Unit> implements Function4<LazyGridItemScope, Integer, Composer, Integer, Unit> {
     /**
      * The same list that ExpandableLayoutItems holds; indexes come from items(list.size), so they
      * stay in range while the list is unchanged.

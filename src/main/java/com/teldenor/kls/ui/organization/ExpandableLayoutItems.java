@@ -38,7 +38,7 @@ final class ExpandableLayoutItems extends Lambda implements Function1 {
      */
     public final void invoke(LazyGridScope lazyGridScope) {
         Intrinsics.checkNotNullParameter(lazyGridScope, "$this$LazyVerticalGrid");
-        // Key, span and content type keep their defaults
-        LazyGridScope.items$default(lazyGridScope, this.list.size(), null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(1917080771, true, new ExpandableLayoutItemContent(this.list)), 14, null);
+        // No key or span, and no content type
+        lazyGridScope.items(this.list.size(), null, null, index -> null, (Function4) ComposableLambdaKt.composableLambdaInstance(1917080771, true, new ExpandableLayoutItemContent(this.list)));
     }
 }

@@ -240,7 +240,7 @@ fun ExpandableLayout(
                         OrganizationGridItem(
                             imageUrl = item.imageUrl,
                             name = item.name,
-                            role = item.role
+                            role = item.role?.let { stringResource(it.resId) }
                         )
                     }
                 }

@@ -51,7 +51,7 @@ class OrganizationViewModel @Inject constructor(
         viewModelScope.launch {
             repo.organizationManagements().runFlow(viewModelScope).collect { response ->
                 _uiState.update {
-                    it.copy(managements = response)
+                    it.copy(management = response)
                 }
             }
         }

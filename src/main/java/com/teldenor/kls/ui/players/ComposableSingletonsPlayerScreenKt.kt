@@ -22,8 +22,8 @@ internal object ComposableSingletonsPlayerScreenKt {
      */
     val `lambda-1`: @Composable () -> Unit = {
         PlayerRow(
-            titleId = R.string.team,
-            value = "Team name team name name",
+            label = R.string.team,
+            text = "Team name team name name",
         )
     }
 

@@ -12,7 +12,7 @@ internal suspend fun playerFavoriteCollector(
     favoriteClick: MutableStateFlow<Boolean?>,
     vm: PlayerViewModel,
     uiState: State<PlayerUiState>,
-) = favoriteClick.collect { fClick ->
+): Nothing = favoriteClick.collect { fClick ->
     if (fClick == true) {
         // Resetting to null lets a later true count as a new click, because the state flow skips
         // equal values.

@@ -76,7 +76,7 @@ fun PlayerScreen(
     innerPadding: PaddingValues,
     changeTitle: (String) -> Unit,
     setIsFavorite: (Boolean) -> Unit,
-    favoriteClick: MutableStateFlow<Boolean>,
+    favoriteClick: MutableStateFlow<Boolean?>,
     vm: PlayerViewModel = hiltViewModel(),
 ) {
     val uiState = vm.uiState.collectAsState()
@@ -94,11 +94,12 @@ fun PlayerScreen(
     }
     // Keyed on the flow instance, so collection starts once and restarts only if a different flow
     // is passed. Only true values toggle the favorite. A StateFlow emits only when its value
-    // changes, so a second click is seen only after the value has gone back to false.
+    // changes, so the click is consumed (set back to null) to let a second click be seen.
     LaunchedEffect(favoriteClick) {
         launch {
             favoriteClick.collect { clicked ->
-                if (clicked) {
+                if (clicked == true) {
+                    favoriteClick.value = null
                     // Reads uiState.value when the click arrives, so the toggle uses the latest
                     // player rather than the one present when collection began; a click before any
                     // player has loaded is dropped.
@@ -313,9 +314,9 @@ fun FirstTab(player: Player?, uiState: PlayerUiState) {
     // because the totals entries themselves carry no league name.
     MyTable(
         modifier = Modifier.fillMaxSize(),
-        items = stats.mapIndexed { index, item -> index to item },
-        labels = labels,
-        itemContent = { item ->
+        listItems = stats.mapIndexed { index, item -> index to item },
+        headers = labels,
+        cellContent = { item ->
             // First entry holds the KLS totals, second the Super League totals
             GameRow(
                 name = if (item.first == 0) {
@@ -325,8 +326,8 @@ fun FirstTab(player: Player?, uiState: PlayerUiState) {
                 }
             )
         },
-        name = stringResource(R.string.season),
-        rows = rows
+        firstHeader = stringResource(R.string.season),
+        headersWithData = rows
     )
 }
 
@@ -343,7 +344,7 @@ fun SecondTab(uiState: PlayerUiState) {
 
     Spacer(Modifier.height(20.dp))
 
-    TeamSelector(selectedItem = leagueIndex, items = league, onItemSelected = { leagueIndex = it })
+    TeamSelector(selectedTeam = leagueIndex, teams = league, onSelectedChange = { leagueIndex = it })
 
     Spacer(Modifier.height(20.dp))
 
@@ -436,17 +437,17 @@ fun SecondTab(uiState: PlayerUiState) {
     // together.
     MyTable(
         modifier = Modifier.fillMaxSize(),
-        items = if (leagueIndex != league[0]) {
+        listItems = if (leagueIndex != league[0]) {
             matchesSuper
         } else {
             matchesKls
         },
-        labels = labels,
-        itemContent = { match ->
-            GameRow(name = match.name.orEmpty())
+        headers = labels,
+        cellContent = { match ->
+            GameRow(name = "${match.hostShortName} - ${match.guestShortName}")
         },
-        name = stringResource(R.string.game),
-        rows = if (leagueIndex == league[0]) {
+        firstHeader = stringResource(R.string.game),
+        headersWithData = if (leagueIndex == league[0]) {
             rowsKls
         } else {
             rowsSuper

@@ -12,8 +12,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import co.selrovio.retrofit_resource.Resource
 import co.selrovio.retrofit_resource.Status
+import com.teldenor.kls.model.Player
 import com.teldenor.kls.repository.Repository
 import com.teldenor.kls.runFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
@@ -27,6 +29,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class PlayerViewModel @Inject constructor(state: SavedStateHandle, repo: Repository) : ViewModel() {
     /**
      * Throws IllegalStateException when the "id" argument is missing.
@@ -76,12 +79,15 @@ class PlayerViewModel @Inject constructor(state: SavedStateHandle, repo: Reposit
     /**
      * A repeat of the pending id is ignored because the StateFlow value does not change.
      */
-    fun followPlayer(id: String) {
+    fun followPlayer(id: String?) {
         followPlayer.value = id
     }
-    fun unfollowPlayer(id: String) {
+    fun unfollowPlayer(id: String?) {
         unfollowPlayer.value = id
     }
+
+    fun toggleFavorite(player: Player) =
+        if (player.isUserFavorite == true) unfollowPlayer(player.id) else followPlayer(player.id)
 
     /**
      * Called after a successful follow or unfollow, rerunning the stored player request.

@@ -2,8 +2,8 @@
  * Shows a searchable, team-filterable list of players grouped under first-letter headers, and asks
  * for more players when the list is scrolled to its end. State flows one way: the view model's
  * uiState feeds the filter dialog, the list and the empty-results view. User actions go back
- * through model.search, model.applyFilter and model.loadNextPage. An outside
- * MutableStateFlow<Boolean> toggles the filter dialog, and PlayerItemHorizontal draws each player
+ * through model.search, model.applyFilter and model.loadNext. An outside
+ * MutableStateFlow<Boolean?> opens the filter dialog, and PlayerItemHorizontal draws each player
  * row.
  */
 package com.teldenor.kls.ui.players
@@ -56,6 +56,7 @@ import com.teldenor.kls.model.Player
 import com.teldenor.kls.ui.components.FilterDialog
 import com.teldenor.kls.ui.components.NoSearchResults
 import com.teldenor.kls.ui.components.SearchView
+import com.teldenor.kls.ui.noRippleClickable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -64,7 +65,7 @@ import kotlinx.coroutines.launch
 fun PlayersScreen(
     navController: NavController,
     innerPadding: PaddingValues,
-    filter: MutableStateFlow<Boolean>,
+    filter: MutableStateFlow<Boolean?>,
     changeTitle: (String) -> Unit,
     model: PlayersViewModel = hiltViewModel()
 ) {
@@ -84,16 +85,11 @@ fun PlayersScreen(
 
     }
 
-    // Restarts only if a different flow instance is passed. Each true value flips the dialog, and
-    // false values do nothing. Because a StateFlow does not re-emit a value equal to its current
-    // one, a second true only arrives after a false in between.
+    // Restarts only if a different flow instance is passed. Each true value opens the dialog and is
+    // consumed, so the next click emits again.
     LaunchedEffect(filter) {
         launch {
-            filter.collectLatest {
-                if (it) {
-                    filterDialogOpened.value = !filterDialogOpened.value
-                }
-            }
+            collectFilter(filter, filterDialogOpened)
         }
     }
 
@@ -188,7 +184,7 @@ fun PlayersScreen(
                             Row(
                                 modifier = Modifier
                                     .clip(RoundedCornerShape(5.dp))
-                                    .clickableWithoutRipple {
+                                    .noRippleClickable {
                                         navController.navigateToPlayerDetails(player.id.toString())
                                     },
                                 verticalAlignment = Alignment.CenterVertically,
@@ -222,7 +218,7 @@ fun PlayersScreen(
                 lastVisibleItem.index == lastItem
             }.collect {
                 if (it) {
-                    model.loadNextPage()
+                    model.loadNext()
                 }
             }
         }
@@ -294,3 +290,5 @@ fun PlayerItemHorizontal(modifier: Modifier, player: Player) {
         }
     }
 }
+
+private fun NavController.navigateToPlayerDetails(id: String) = navigate("player/$id")

@@ -97,7 +97,7 @@ class PlayersViewModel @Inject constructor(
         }
     }
 
-    fun search(query: String) {
+    fun search(query: String?) {
         _uiState.update { it.copy(name = query) }
         viewModelScope.launch {
             getPlayers()

@@ -108,7 +108,7 @@ fun StatsTable(
         tableState,
         { item, column ->
             when(column) {
-                0 -> Text(text = item.playerName)
+                0 -> Text(text = item.name.orEmpty())
                 1 -> Text(text = item.displayValues!![0])
                 2 -> Text(text = item.displayValues!![1])
                 3 -> Text(text = item.displayValues!![2])

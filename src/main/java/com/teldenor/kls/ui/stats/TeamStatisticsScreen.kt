@@ -108,21 +108,21 @@ fun TeamStatisticsScreen(
 
         MyTable(
             modifier = Modifier.fillMaxSize(),
-            data = if (tabIndex == 0) resulKLS else resTempTABLE1,
-            tableColumns = ctx.toList(),
-            row = {
+            listItems = if (tabIndex == 0) resulKLS else resTempTABLE1,
+            headers = ctx.toList(),
+            cellContent = {
 
-                // rank is looked up in the KLS list
-                val rank = resulKLS.indexOf(it)
+                // rank is looked up in the list of the shown tab
+                val rank = (if (tabIndex == 0) resulKLS else resTempTABLE1).indexOf(it)
 
                 TeamRow(
-                    rank = if (rank < 0) "" else "${rank + 1}",
-                    imgUrl = it.imageUrl ?: "",
+                    position = if (rank < 0) "" else "${rank + 1}",
+                    imageUrl = it.imageUrl ?: "",
                     it.name ?: ""
                 )
             },
-            idTitle = stringResource(id = R.string.team),
-            mapedList = if (tabIndex == 0) map1 else map2
+            firstHeader = stringResource(id = R.string.team),
+            headersWithData = if (tabIndex == 0) map1 else map2
         )
 
     }
