@@ -29,8 +29,8 @@ class KlsActivityContentClosure1x5x1x31(
             navController = navController,
             innerPadding = innerPadding,
             filter = filter,
-            updateTitle = remember(title) { { text: String -> title.value = text } },
-            updateGallerySortIcon = remember(gallerySortIcon) { { id: Int -> gallerySortIcon.intValue = id } }
+            changeTitle = remember(title) { { text: String -> title.value = text } },
+            gallerySortIcon = remember(gallerySortIcon) { { id: Int -> gallerySortIcon.intValue = id } }
         )
     }
 }

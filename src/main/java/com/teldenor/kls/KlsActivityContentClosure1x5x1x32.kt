@@ -23,7 +23,7 @@ class KlsActivityContentClosure1x5x1x32(
         GalleryScreen(
             navController = navController,
             innerPadding = innerPadding,
-            updateTitle = remember(title) { { text: String -> title.value = text } }
+            changeTitle = remember(title) { { text: String -> title.value = text } }
         )
     }
 }

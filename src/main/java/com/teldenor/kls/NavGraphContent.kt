@@ -77,5 +77,9 @@ class NavGraphContent(
 
         navHost.composable(route = "splash_screen", content = { KlsActivityContentClosure1x5x1x30(splashSeenState)(this, it) })
 
+        navHost.composable(route = "albums", content = { KlsActivityContentClosure1x5x1x31(navController, innerPadding, filter, titleState, gallerySortIconState)(this, it) })
+
+        navHost.composable(route = "gallery/{id}", content = { KlsActivityContentClosure1x5x1x32(navController, innerPadding, titleState)(this, it) })
+
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import com.teldenor.kls.model.Gallery
 
-private class AlbumGridItemContent(
+internal class AlbumGridItemContent(
     private val albums: List<Gallery>,
     private val navController: NavController
 ) {
@@ -22,7 +22,7 @@ private class AlbumGridItemContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable(onClick = OpenGalleryAction(navController, albums, index)),
-            album = albums[index]
+            gallery = albums[index]
         )
     }
 }

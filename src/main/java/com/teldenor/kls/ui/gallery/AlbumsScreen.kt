@@ -60,12 +60,15 @@ import androidx.navigation.NavController
 import co.selrovio.retrofit_resource.Status
 import coil.compose.AsyncImage
 import com.teldenor.kls.R
+import com.teldenor.kls.model.FileDto
 import com.teldenor.kls.model.Gallery
 import com.teldenor.kls.model.base.Order
 import com.teldenor.kls.model.base.Sort
 import com.teldenor.kls.ui.components.NoSearchResults
 import com.teldenor.kls.ui.components.SearchView
 import com.teldenor.kls.ui.theme.KlsTheme
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -75,7 +78,7 @@ import kotlinx.coroutines.launch
 fun AlbumsScreen(
     navController: NavController,
     innerPadding: PaddingValues,
-    filter: MutableStateFlow<Boolean>,
+    filter: MutableStateFlow<Boolean?>,
     changeTitle: (String) -> Unit,
     gallerySortIcon: (Int) -> Unit,
     vm: AlbumsViewModel = hiltViewModel(),
@@ -97,12 +100,10 @@ fun AlbumsScreen(
             changeTitle(context.getString(R.string.gallery).uppercase())
     }
     // Keyed on the flow instance, so collection restarts only if a different flow is passed; each
-    // emitted value opens or closes the dialog.
+    // click opens the dialog and is consumed.
     LaunchedEffect(filter) {
         launch {
-            filter.onEach {
-                filterOpen.value = it
-            }.collect()
+            collectFilter(filter, filterOpen)
         }
     }
     // Picking an option applies the sort, reports the matching drawable id to the caller and
@@ -203,14 +204,9 @@ fun AlbumsScreen(
                         verticalArrangement = Arrangement.spacedBy(10.dp),
                         horizontalArrangement = Arrangement.spacedBy(10.dp),
                     ) {
+                        // A tile opens gallery/{id}, the route carrying the album id.
                         items(albums.size) { index ->
-                            GalleryItem(
-                                Modifier.clickable {
-                                    // The route carries the album id as its path argument.
-                                    navController.navigate("ImagesInAlbum/${albums[index].id}")
-                                },
-                                albums[index]
-                            )
+                            AlbumGridItemContent(albums, navController)(this, index)
                         }
                     }
                 }
@@ -218,7 +214,7 @@ fun AlbumsScreen(
 
             // Paging trigger. snapshotFlow emits a new pair whenever the last visible index or the
             // item count changes, and skips repeats of the same pair. With 20 albums and item 19
-            // visible, 19 >= 19 calls fetchMore once. It is called again only when the pair
+            // visible, 19 >= 19 calls loadNext once. It is called again only when the pair
             // changes, for example when the count grows to 40 and item 39 comes into view. With no
             // visible items the index is null and nothing is fetched.
             LaunchedEffect(scrollState) {
@@ -229,7 +225,7 @@ fun AlbumsScreen(
                     )
                 }.collect { (lastIndex, totalItemsCount) ->
                     if (lastIndex != null && lastIndex >= totalItemsCount - 1) {
-                        vm.fetchMore()
+                        vm.loadNext()
                     }
                 }
             }
@@ -246,6 +242,13 @@ fun AlbumsScreen(
         }
     }
 }
+
+/**
+ * Featured-picture thumbnail of the row above the albums; a tap opens the pager at [index].
+ */
+@Composable
+fun LazyItemScope.GalleryItem(item: FileDto, images: List<FileDto>, index: Int, currentSlide: MutableState<Int?>) =
+    ItemContentLambda(images, images, currentSlide)(this, index)
 
 /**
  * Draws one album tile: a title over a 90 dp rounded cover image, with an optional caption strip
@@ -333,31 +336,7 @@ fun SortDialog(
                 modifier = Modifier.wrapContentSize(),
                 shape = RoundedCornerShape(20.dp),
             ) {
-                Column(
-                    modifier = Modifier
-                        .wrapContentSize()
-                        .padding(20.dp),
-                ) {
-                    // A to Z and Z to A both sort by Name and differ only in Order.
-                    SortDialogRow(modifier = Modifier.padding(16.dp), R.string.a_to_z, icon = R.drawable.alphabetically_up) {
-                        onConfirm(Sort.Name, Order.ASC, R.drawable.alphabetically_up)
-                    }
-
-                    SortDialogRow(modifier = Modifier.padding(16.dp), R.string.z_to_a, icon = R.drawable.alphabetically_down) {
-                        onConfirm(Sort.Name, Order.DESC, R.drawable.alphabetically_down)
-                    }
-
-                    // Newest first is CreatedAt with DESC; oldest first below is CreatedAt with
-                    // ASC.
-                    SortDialogRow(modifier = Modifier.padding(top = 16.dp, start = 16.dp, end = 16.dp,), R.string.newest_first, icon = R.drawable.chronological_down) {
-                        onConfirm(Sort.CreatedAt, Order.DESC, R.drawable.chronological_down)
-                    }
-
-                    SortDialogRow(modifier = Modifier.padding(16.dp), R.string.oldest_first, icon = R.drawable.chronological_up) {
-                        onConfirm(Sort.CreatedAt, Order.ASC, R.drawable.chronological_up)
-                    }
-
-                }
+                SortDialogContent(onConfirm)()
             }
         }
     }

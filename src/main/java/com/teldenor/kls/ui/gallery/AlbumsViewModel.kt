@@ -10,6 +10,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import co.selrovio.retrofit_resource.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.teldenor.kls.model.Gallery
 import com.teldenor.kls.model.base.ApiError
 import com.teldenor.kls.model.base.Order
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AlbumsViewModel @Inject constructor(
     state: SavedStateHandle,
     private val repo: Repository
@@ -55,13 +57,13 @@ class AlbumsViewModel @Inject constructor(
         albumsPager =
             repo.galleries(uiState.value.name, uiState.value.sort, uiState.value.order)
         albumsPager.runFlow(viewModelScope).collect { res ->
-            _uiState.update { it.copy(albums = res) }
+            _uiState.update { it.copy(albumsResource = res) }
         }
     }
 
     private suspend fun getFeaturedImages() {
         repo.featuredGalleries().runFlow(viewModelScope).collect { res ->
-            _uiState.update { it.copy(featured = res) }
+            _uiState.update { it.copy(featuredImagesResource = res) }
         }
     }
 

@@ -7,7 +7,7 @@ package com.teldenor.kls.ui.gallery
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.MutableStateFlow
 
-private suspend inline fun collectFilter(
+internal suspend inline fun collectFilter(
     filter: MutableStateFlow<Boolean?>,
     filterDialogOpenState: MutableState<Boolean>,
 ) {

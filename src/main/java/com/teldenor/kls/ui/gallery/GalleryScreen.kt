@@ -85,8 +85,8 @@ fun GalleryScreen(
                     GalleryImagesPager(
                         photos,
                         currentIndex,
-                        closePager = { pagerCurrentIndex = null },
-                        downloadImage = {
+                        onDismiss = { pagerCurrentIndex = null },
+                        download = {
                             downloadFile(it)
                         },
                     )

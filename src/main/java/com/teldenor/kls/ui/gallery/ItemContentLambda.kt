@@ -18,10 +18,10 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.teldenor.kls.model.FileDto
 
-private class ItemContentLambda(
+internal class ItemContentLambda(
     private val items: List<FileDto>,
     private val photos: List<FileDto>,
-    private val pagerCurrentIndexState: MutableState<Int>
+    private val pagerCurrentIndexState: MutableState<Int?>
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {

@@ -10,7 +10,7 @@ import com.teldenor.kls.model.FileDto
 internal class SetPagerIndexAction(
     private val photos: List<FileDto>,
     private val photo: FileDto,
-    private val pagerCurrentIndexState: MutableState<Int>
+    private val pagerCurrentIndexState: MutableState<Int?>
 ) : () -> Unit {
     override fun invoke() {
         // indexOf compares by equality and gives -1 when the photo is not in photos.

@@ -8,7 +8,7 @@ import com.teldenor.kls.R
 import com.teldenor.kls.model.base.Order
 import com.teldenor.kls.model.base.Sort
 
-private class SortByCreatedDesc(
+internal class SortByCreatedDesc(
     private val onConfirm: (Sort, Order, Int) -> Unit
 ) : () -> Unit {
     override fun invoke() {

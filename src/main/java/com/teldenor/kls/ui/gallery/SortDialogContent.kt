@@ -23,7 +23,7 @@ import com.teldenor.kls.model.base.Order
 import com.teldenor.kls.model.base.Sort
 
 internal class SortDialogContent(
-    private val onConfirm: (Sort, Order, Int?) -> Unit
+    private val onConfirm: (Sort, Order, Int) -> Unit
 ) {
 
     @Composable
@@ -38,36 +38,36 @@ internal class SortDialogContent(
             // `onClick` value.
             SortDialogRow(
                 modifier = Modifier,
-                textRes = R.string.sortNameAsc,
-                iconRes = R.drawable.sort_alphabetical,
-                onClick = remember(onConfirm) { SortNameAscClick(onConfirm) }
+                text = R.string.sortNameAsc,
+                icon = R.drawable.sort_alphabetical,
+                onClick = remember(onConfirm) { SortByNameAsc(onConfirm) }
             )
             Spacer(
                 modifier = Modifier.height(16.dp)
             )
             SortDialogRow(
                 modifier = Modifier,
-                textRes = R.string.sortNameDesc,
-                iconRes = R.drawable.sort_alphabetical_reversed,
-                onClick = remember(onConfirm) { SortNameDescClick(onConfirm) }
+                text = R.string.sortNameDesc,
+                icon = R.drawable.sort_alphabetical_reversed,
+                onClick = remember(onConfirm) { SortByNameDesc(onConfirm) }
             )
             Spacer(
                 modifier = Modifier.height(16.dp)
             )
             SortDialogRow(
                 modifier = Modifier,
-                textRes = R.string.sorCreatedAtDesc,
-                iconRes = R.drawable.sort_descending,
-                onClick = remember(onConfirm) { SortCreatedAtDescClick(onConfirm) }
+                text = R.string.sorCreatedAtDesc,
+                icon = R.drawable.sort_descending,
+                onClick = remember(onConfirm) { SortByCreatedDesc(onConfirm) }
             )
             Spacer(
                 modifier = Modifier.height(16.dp)
             )
             SortDialogRow(
                 modifier = Modifier,
-                textRes = R.string.sortCreatedAtAsc,
-                iconRes = R.drawable.sort_ascending,
-                onClick = remember(onConfirm) { SortCreatedAtAscClick(onConfirm) }
+                text = R.string.sortCreatedAtAsc,
+                icon = R.drawable.sort_ascending,
+                onClick = remember(onConfirm) { SortByCreatedAsc(onConfirm) }
             )
             // A 16dp gap also follows the last row, so the column ends with extra space below it.
             Spacer(
