@@ -23,7 +23,7 @@ internal class KlsActivityContentClosure1x5x1x2(
         ProfileScreen(
             navController = navController,
             innerPadding = innerPadding,
-            onTitleChange = { title -> titleDelegate.value = title },
+            changeTitle = { title -> titleDelegate.value = title },
         )
     }
 }

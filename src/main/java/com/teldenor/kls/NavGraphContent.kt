@@ -30,6 +30,8 @@ class NavGraphContent(
 
         navHost.composable(route = "login", content = { KlsActivityContentClosure1x5x1x1(navController, innerPadding)(this, it) })
 
+        navHost.composable(route = "profile", content = { KlsActivityContentClosure1x5x1x2(navController, innerPadding, titleState)(this, it) })
+
         navHost.composable(route = "register", content = { KlsActivityContentClosure1x5x1x3(navController, innerPadding)(this, it) })
 
         navHost.composable(route = "verify", deepLinks = listOf(navDeepLink(KlsActivityContentClosure1x5x1x4)), content = { KlsActivityContentClosure1x5x1x5(navController)(this, it) })
@@ -48,6 +50,8 @@ class NavGraphContent(
         navHost.composable(route = "scores", content = { KlsActivityContentClosure1x5x1x12(innerPadding, navController, titleState)(this, it) })
 
         navHost.composable(route = "info", content = { KlsActivityContentClosure1x5x1x13(navController, innerPadding)(this, it) })
+
+        navHost.composable(route = "edit_profile", content = { KlsActivityContentClosure1x5x1x14(navController, innerPadding, titleState, onEditProfileBack)(this, it) })
 
         navHost.composable(route = "teams", content = { KlsActivityContentClosure1x5x1x15(navController, innerPadding, titleState)(this, it) })
 

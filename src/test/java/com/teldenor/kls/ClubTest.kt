@@ -168,8 +168,12 @@ class ClubTest {
         rule.awaitText("ORGANISATION")
         rule.tap("ORGANISATION")
         rule.awaitText("Management")
-        rule.tap("Management")
-        rule.awaitText("Vladimir Stojanovic")
+        // a group opens only once its members have loaded: tap until it does
+        rule.await {
+            rule.tap("Management")
+            rule.mainClock.advanceTimeBy(1000)
+            rule.shows("Vladimir Stojanovic")
+        }
         assertTrue(rule.shows("President"))
     }
 }

@@ -39,8 +39,9 @@ class ApiRule(private val tokenSeconds: Long = 3600) : ExternalResource() {
     }
 
     /** Sends a JSON body to the server as another client would, and gives the answer's body. */
-    fun post(path: String, json: String): String = OkHttpClient().newCall(
-        Request.Builder().url(server.baseUrl + path).post(json.toRequestBody("application/json".toMediaType())).build()
+    fun post(path: String, json: String, token: String? = null): String = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl + path).post(json.toRequestBody("application/json".toMediaType()))
+            .apply { token?.let { header("Authorization", "Bearer $it") } }.build()
     ).execute().use { check(it.isSuccessful) { "$path: ${it.code}" }; it.body!!.string() }
 
     /** Reads [path] as a client holding [token] would, and gives the answer's body. */

@@ -62,16 +62,16 @@ internal fun YesNoDialogYesNoDialogClosure1x1(
         ) {
             KlsButton(
                 modifier = Modifier.width(110.dp),
-                text = positiveButtonText,
+                text = positiveButtonText.orEmpty(),
                 height = 32.dp,
                 onClick = { onConfirm() },
             )
             Spacer(modifier = Modifier.width(15.dp))
             KlsButton(
                 modifier = Modifier.width(110.dp),
-                text = negativeButtonText,
+                text = negativeButtonText.orEmpty(),
                 textColor = MaterialTheme.colorScheme.onPrimary,
-                containerColor = MaterialTheme.colorScheme.primary,
+                color = MaterialTheme.colorScheme.primary,
                 height = 32.dp,
                 onClick = { onDismiss() },
             )

@@ -55,7 +55,7 @@ fun ChangePassword(onDismiss: () -> Unit, onSuccess: () -> Unit, model: ChangePa
             value = oldPassword,
             onValueChange = { oldPassword = it },
             label = stringResource(id = R.string.oldPassword),
-            hint = stringResource(id = R.string.oldPassword).uppercase(),
+            placeholderValue = stringResource(id = R.string.oldPassword).uppercase(),
             errorMessage = oldPasswordError,
             imeAction = ImeAction.Next
         )
@@ -68,7 +68,7 @@ fun ChangePassword(onDismiss: () -> Unit, onSuccess: () -> Unit, model: ChangePa
             value = newPassword,
             onValueChange = { newPassword = it },
             label = stringResource(id = R.string.newPassword),
-            hint = stringResource(id = R.string.newPassword).uppercase(),
+            placeholderValue = stringResource(id = R.string.newPassword).uppercase(),
             errorMessage = newPasswordError,
             imeAction = ImeAction.Next
         )
@@ -82,7 +82,7 @@ fun ChangePassword(onDismiss: () -> Unit, onSuccess: () -> Unit, model: ChangePa
             value = passwordConfirmation,
             onValueChange = { passwordConfirmation = it },
             label = stringResource(id = R.string.confirmPassword),
-            hint = stringResource(id = R.string.confirmPassword).uppercase(),
+            placeholderValue = stringResource(id = R.string.confirmPassword).uppercase(),
             errorMessage = passwordConfirmationError,
             imeAction = ImeAction.Done
         )
@@ -110,11 +110,11 @@ fun ChangePassword(onDismiss: () -> Unit, onSuccess: () -> Unit, model: ChangePa
         KlsButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.cancel),
-            backgroundColor = Color.White,
+            color = Color.White,
             textColor = MaterialTheme.colorScheme.primary,
             borderColor = MaterialTheme.colorScheme.primary,
             cornerRadius = 5.dp,
-            elevation = 0.dp
+            shadow = 0.dp
         ) {
             onDismiss()
         }

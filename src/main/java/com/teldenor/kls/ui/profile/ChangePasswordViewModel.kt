@@ -1,6 +1,7 @@
 package com.teldenor.kls.ui.profile
 
 import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import co.selrovio.retrofit_resource.Resource
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import retrofit2.Response
 
+@HiltViewModel
 class ChangePasswordViewModel @Inject constructor(
     private val state: SavedStateHandle,
     internal val repo: Repository

@@ -80,7 +80,7 @@ fun EditProfileScreen(
     navController: NavController,
     innerPadding: PaddingValues,
     changeTitle: (title: String) -> Unit,
-    onBackState: MutableStateFlow<Boolean>,
+    onBackState: MutableStateFlow<Boolean?>,
     model: EditProfileViewModel = hiltViewModel()
 ) {
     val uiState by model.uiState.collectAsState()
@@ -200,7 +200,7 @@ fun EditProfileScreen(
                 value = uiState.name,
                 onValueChange = model::updateName,
                 label = stringResource(R.string.fullName),
-                hint = stringResource(R.string.fullName).uppercase(),
+                placeholderValue = stringResource(R.string.fullName).uppercase(),
                 errorMessage = uiState.nameError,
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences, keyboardType = KeyboardType.Text, imeAction = ImeAction.Next)
             )
@@ -212,7 +212,7 @@ fun EditProfileScreen(
                 value = uiState.email,
                 onValueChange = model::updateEmail,
                 label = stringResource(R.string.email),
-                hint = stringResource(R.string.email).uppercase(),
+                placeholderValue = stringResource(R.string.email).uppercase(),
                 errorMessage = uiState.emailError,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next)
             )
@@ -239,7 +239,7 @@ fun EditProfileScreen(
                 KlsButton(
                     Modifier.fillMaxWidth(),
                     stringResource(R.string.changePassword),
-                    backgroundColor = Yellow,
+                    color = Yellow,
                     verticalPadding = padding
                 ) {
                     showBottomSheet = true
@@ -248,7 +248,7 @@ fun EditProfileScreen(
         }
 
         IconDialog(
-            uiState.updateResource?.status == Status.SUCCESS,
+            uiState.updateProfileResult?.status == Status.SUCCESS,
             stringResource(R.string.accountUpdated),
             stringResource(R.string.passwordChangedSubtitle),
             R.drawable.ic_check,
@@ -273,10 +273,10 @@ fun EditProfileScreen(
             showChangesDialog,
             stringResource(R.string.notSavedTitle),
             stringResource(R.string.notSavedDescription),
-            affirmativeAction = {
+            onConfirm = {
                 navController.popBackStack()
             },
-            dismissAction = {
+            onDismiss = {
                 showChangesDialog = false
             }
         )
@@ -304,7 +304,7 @@ fun EditProfileScreen(
             }
         )
 
-        if (uiState.updateResource?.status == Status.LOADING)
+        if (uiState.updateProfileResult?.status == Status.LOADING)
             CircularProgressIndicator(
                 modifier = Modifier.align(Alignment.Center)
             )

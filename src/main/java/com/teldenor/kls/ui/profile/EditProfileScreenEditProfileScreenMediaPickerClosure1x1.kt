@@ -24,11 +24,11 @@ class EditProfileScreenEditProfileScreenMediaPickerClosure1x1(
         if (result == CropResult.Cancelled || result is CropError) return
         if (result is CropResult.Success) {
             viewModel.capturedFile?.delete()
-            viewModel.capturedFile = createImageFile(context)
+            viewModel.capturedFile = context.createImageFile()
             val file = viewModel.capturedFile
 
             if (file != null) {
-                val newUri: Uri = saveBitmapToFile(
+                val newUri: Uri? = saveBitmapToFile(
                     context,
                     file,
                     result.bitmap

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 
 import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.update
 
 import okhttp3.MultipartBody
 
+@HiltViewModel
 class EditProfileViewModel @Inject constructor(
     private val state: SavedStateHandle,
     internal val repo: Repository
@@ -70,7 +72,7 @@ class EditProfileViewModel @Inject constructor(
 
     fun setDialogOpen(boolean: Boolean) {
         _uiState.update {
-            it.copy(isDialogOpen = boolean)
+            it.copy(dialogOpen = boolean)
         }
     }
 
@@ -83,8 +85,8 @@ class EditProfileViewModel @Inject constructor(
     fun validateForm(context: Context): Boolean {
         _uiState.update {
             it.copy(
-                nameError = context.requiredFieldCheck(uiState.value.name),
-                emailError = context.emailError(uiState.value.email)
+                nameError = requiredFieldCheck(context, uiState.value.name),
+                emailError = emailError(context, uiState.value.email)
             )
         }
         // Read after the update so it reflects the errors just set; true only when both checks
@@ -135,7 +137,7 @@ class EditProfileViewModel @Inject constructor(
 
                 repo.uploadPhoto(
                     formBuilder.build()
-                ).runFlow(viewModelScope).collect(UploadResultCollector(this@EditProfileViewModel))
+                ).runFlow(viewModelScope).collect(ProfileImageUploadCollector(this@EditProfileViewModel))
             }
 
         } else {

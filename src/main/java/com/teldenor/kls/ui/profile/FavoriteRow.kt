@@ -85,13 +85,5 @@ fun FavoriteRow(
 @Preview
 @Composable
 fun PreviewFavorite() {
-    KlsTheme {
-        FavoriteRow(
-            modifier = Modifier.padding(16.dp),
-            image = "sdf",
-            name = "sdf",
-            type = FavoriteRowType.Team,
-            onFavoriteButtonClick = {}
-        )
-    }
+    KlsTheme(content = `ComposableSingletons$FavoriteRowKt`.lambda_1)
 }

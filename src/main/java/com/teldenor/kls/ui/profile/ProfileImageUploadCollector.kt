@@ -22,14 +22,14 @@ class ProfileImageUploadCollector(private val viewModel: EditProfileViewModel) :
             viewModel.repo.updateProfileImage(checkNotNull(resource.data?.data?.url))
                 .runFlow(viewModel.viewModelScope)
                 .collect(
-                    ProfileImageStateCollector(viewModel)
+                    UploadResultCollector(viewModel)
                 )
         } else if (resource.status == Status.ERROR) {
             // The error resource carries no data and needs a non-null exception. A plain Exception
             // is used when the upload reported none.
             viewModel._uiState.update { state ->
                 state.copy(
-                    resource = Resource.error(
+                    updateProfileResult = Resource.error(
                         null,
                         resource.error,
                         resource.exception ?: Exception()

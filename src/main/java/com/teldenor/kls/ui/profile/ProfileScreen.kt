@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -186,7 +187,7 @@ fun ProfileScreen(
             KlsButton(
                 Modifier.fillMaxWidth(),
                 stringResource(id = R.string.logout),
-                padding = 5.dp
+                verticalPadding = 5.dp
             ) {
                 openLogoutDialog = true
             }
@@ -196,8 +197,8 @@ fun ProfileScreen(
             KlsButton(
                 Modifier.fillMaxWidth(),
                 stringResource(id = R.string.deleteAccount),
-                bgColor = Yellow,
-                padding = 5.dp
+                color = Yellow,
+                verticalPadding = 5.dp
             ) {
                 openDeleteDialog = true
             }
@@ -218,3 +219,11 @@ fun ProfileScreen(
             { openLogoutDialog = false })
     }
 }
+
+/** The favourite players tab: a row each, opening the player, whose heart unfollows him. */
+fun LazyListScope.playersContent(uiState: ProfileUIState, navController: NavController, vm: ProfileViewModel) =
+    ProfileScreenProfileScreenClosure2x3x2x1(mutableStateOf(uiState), navController, vm)(this)
+
+/** The favourite teams tab: a row each, opening the team, whose heart unfollows it. */
+fun LazyListScope.teamsContent(uiState: ProfileUIState, navController: NavController, vm: ProfileViewModel) =
+    ProfileScreenProfileScreenClosure2x3x2x2(mutableStateOf(uiState), navController, vm)(this)

@@ -20,8 +20,8 @@ internal class ProfileScreenProfileScreenClosure2x3x2x1(
                     Modifier.clickable {
                         navController.navigate("player/${player.id}")
                     },
-                imageUrl = player.imageUrl ?: "",
-                title = player.name,
+                image = player.imageUrl ?: "",
+                name = player.name,
                 type = FavoriteRowType.Player,
             ) {
                 vm.unfollowPlayer(player.id)

@@ -23,7 +23,7 @@ internal class ProfileScreenProfileScreenClosure2x3x2x2(
                 ProfileScreenProfileScreenClosure2x3x2x2x2,
                 teams
             ),
-            itemContent = ProfileScreenProfileScreenInvokeInlinedItemsClosure2x3x2x2x3(teams, navController, vm)
+            itemContent = { ProfileScreenProfileScreenInvokeInlinedItemsClosure2x3x2x2x3(teams, navController, vm)(this, it) }
         )
     }
 }

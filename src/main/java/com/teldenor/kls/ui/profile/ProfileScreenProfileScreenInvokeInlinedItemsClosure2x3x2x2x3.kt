@@ -23,8 +23,8 @@ class ProfileScreenProfileScreenInvokeInlinedItemsClosure2x3x2x2x3(
                 Modifier.clickable {
                     navController.navigate("team/${team.id}/${team.name}")
                 },
-            imageUrl = team.logoUrl ?: "",
-            title = team.name,
+            image = team.logoUrl ?: "",
+            name = team.name,
             type = FavoriteRowType.Team,
         ) {
             vm.unfollowTeam(team.id)

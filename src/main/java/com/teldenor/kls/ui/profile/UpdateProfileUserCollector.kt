@@ -15,7 +15,7 @@ class UpdateProfileUserCollector(private val viewModel: EditProfileViewModel) : 
     override suspend fun emit(resource: Resource<Data<User>, ApiError>) {
         viewModel._uiState.update {
             it.copy(
-                resource = resource
+                updateProfileResult = resource
             )
         }
     }
