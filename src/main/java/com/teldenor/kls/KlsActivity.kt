@@ -220,9 +220,7 @@ fun Content(
 
 @Composable
 fun GreetingPreview() {
-    KlsTheme {
-        Text(text = "Hello Preview")
-    }
+    KlsTheme(content = `ComposableSingletons$KlsActivityKt`.lambda_1)
 }
 
 @Composable

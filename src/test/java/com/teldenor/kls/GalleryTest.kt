@@ -50,16 +50,19 @@ class GalleryTest {
         clickable[images.indexOf(image)].performClick()
     }
 
+    /** Scrolls the album grid down until the second page has come. */
+    private fun scrollToTheLastAlbum() = rule.await {
+        val scrollable = rule.onAllNodes(hasScrollToIndexAction())
+        val grid = scrollable.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.height }.index
+        scrollable[grid].performTouchInput { swipeUp() }
+        rule.shows("Youth league ")
+    }
+
     @Test
     fun albumsLoadTheNextPageAndFollowTheChosenSort() {
         openAlbums()
         // 14 albums, 10 a page: the last by name comes with the second page
-        rule.await {
-            val scrollable = rule.onAllNodes(hasScrollToIndexAction())
-            val grid = scrollable.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.height }.index
-            scrollable[grid].performTouchInput { swipeUp() }
-            rule.shows("Youth league ")
-        }
+        scrollToTheLastAlbum()
         rule.tapTopBarAction()
         rule.awaitText("Newest first")
         rule.tap("Newest first")
@@ -73,6 +76,8 @@ class GalleryTest {
     @Test
     fun albumSearchFindsByNameOrShowsNoResults() {
         openAlbums()
+        // the first pages are in before the search replaces them
+        scrollToTheLastAlbum()
         val field = rule.onAllNodes(hasSetTextAction())[0]
         field.performTextReplacement("cup")
         field.performImeAction()

@@ -48,6 +48,7 @@ class ScheduleTest {
         rule.startSignedIn(api)
         rule.tap("Scores")
         rule.awaitNode(hasText("Golden Oaks", substring = true) and hasText("Blue Rivers", substring = true) and hasClickAction())
+        rule.mainClock.advanceTimeBy(1000)
         rule.onAllNodes(hasText("Golden Oaks", substring = true) and hasClickAction())[0].performClick()
         rule.awaitText("Hall: Oak Dome")
         rule.awaitText("Competition: KLS")

@@ -47,8 +47,8 @@ object `ComposableSingletons$KlsButtonKt` {
             KlsButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.cancel),
-                containerColor = Color.White,
-                contentColor = MaterialTheme.colorScheme.primary,
+                color = Color.White,
+                textColor = MaterialTheme.colorScheme.primary,
                 borderColor = MaterialTheme.colorScheme.primary,
                 cornerRadius = 5.dp,
                 verticalPadding = 0.dp,

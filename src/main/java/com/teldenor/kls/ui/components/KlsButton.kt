@@ -134,11 +134,5 @@ fun KlsThinButton(
 @Preview()
 @Composable
 fun PreviewButton() {
-    KlsTheme {
-        KlsButton(
-            modifier = Modifier.width(100.dp),
-            text = "Learn More",
-            borderColor = KlsBlack,
-            onClick = {})
-    }
+    KlsTheme(content = `ComposableSingletons$KlsButtonKt`.lambda1)
 }

@@ -78,7 +78,7 @@ fun TopBar(
                 )
                 IconButton(
                     onClick = { navController.navigate("profile") },
-                    content = { Icon(Icons.Default.Person, contentDescription = null) },
+                    content = `ComposableSingletons$TopBarKt`.lambda_1,
                     modifier = Modifier.align(Alignment.CenterEnd)
                 )
                 LanguageSelector(selectedLanguage, onLanguageChange)
@@ -116,7 +116,7 @@ fun TopBar(
                                     "home"
                                 )
                             },
-                            content = { Icon(Icons.Default.ArrowBack, contentDescription = null) },
+                            content = `ComposableSingletons$TopBarKt`.lambda_2,
                             modifier = Modifier.fillMaxHeight()
                         )
                     }

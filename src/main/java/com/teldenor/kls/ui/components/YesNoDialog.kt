@@ -49,10 +49,5 @@ fun YesNoDialog(
 @Preview
 @Composable
 fun PreviewYesNoDialog() {
-    KlsTheme {
-        YesNoDialog(dialogOpen = true,
-            "title", "subtitle",
-            onDismiss = {},
-            onConfirm = {})
-    }
+    KlsTheme(content = `ComposableSingletons$YesNoDialogKt`.lambda_1)
 }

@@ -114,9 +114,7 @@ fun DetailsTab(
                         modifier = Modifier.padding(horizontal = 8.dp, vertical = 0.dp),
                         listItems = datas,
                         headers = headers,
-                        cellContent = { item: MatchData ->
-                            Text(text = item.name.orEmpty())
-                        },
+                        cellContent = `ComposableSingletons$DetailsTabKt`.lambda_1,
                         firstHeader = stringResource(R.string.team),
                         columnPadding = 14.dp,
                         headersWithData = data,

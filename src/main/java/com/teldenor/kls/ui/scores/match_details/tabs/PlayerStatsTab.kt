@@ -126,20 +126,7 @@ fun PlayerStatsTab(
                 modifier = Modifier,
                 listItems = (if (selectedTeam == hostName) playerStatsHost else playerStatsGuest) ?: listOf(),
                 headers = playerStats.toList(),
-                cellContent = { item ->
-                    // Player image and name shown in the first column
-                    TableCellItem(
-                        modifier = Modifier
-                            .fillMaxHeight()
-                            .width(250.dp),
-                        title = {
-                            PlayerItemStats(
-                                player = item,
-                                rowHeight = 50.dp
-                            )
-                        },
-                    )
-                },
+                cellContent = `ComposableSingletons$PlayerStatsTabKt`.lambda_1,
                 firstHeader = stringResource(id = R.string.name),
                 columnPadding = 10.dp,
                 headersWithData = if (selectedTeam == hostName) hostPlayersStats else guestPlayersStats,
