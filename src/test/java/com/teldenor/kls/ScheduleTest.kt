@@ -5,6 +5,12 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performScrollTo
+import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +64,33 @@ class ScheduleTest {
         rule.mainClock.advanceTimeBy(1000)
         rule.tap("Player stats")
         rule.awaitText("Name")
+    }
+
+    @Test
+    fun calendarStepsToThisMonthAndListsTheMatchesOfTheChosenDay() {
+        rule.startSignedIn(api)
+        rule.tap("Calendar")
+        // the calendar opens on the month of the first match; the arrow beside the month steps on
+        val today = LocalDate.now()
+        val month = today.month.getDisplayName(TextStyle.FULL_STANDALONE, Locale.ENGLISH)
+        rule.awaitText("Round 1")
+        // the home screen fades out meanwhile
+        rule.mainClock.advanceTimeBy(1000)
+        rule.await {
+            val arrows = rule.onAllNodes(hasClickAction())
+            val next = arrows.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top in 70f..130f }.maxByOrNull { it.value.boundsInRoot.left }
+            if (!rule.shows(month) && next != null) {
+                arrows[next.index].performClick()
+                rule.mainClock.advanceTimeBy(500)
+            }
+            rule.shows(month)
+        }
+        // today holds round 5 of the league; the strip of this month starts at the first match day,
+        // so today's number is its last one
+        rule.mainClock.autoAdvance = true
+        rule.onAllNodes(hasText("${today.dayOfMonth}") and hasClickAction()).onLast()
+            .performScrollTo().assertIsEnabled().performClick()
+        rule.awaitText("Round 5")
+        assertTrue(rule.shows("Golden Oaks") && rule.shows("Blue Rivers"))
     }
 }
