@@ -79,6 +79,15 @@ class HomeNewsTest {
     }
 
     @Test
+    fun newsTabSlidesTheNewsOfTheFollowedTeams() {
+        val (access, _) = rule.startSignedIn(api)
+        api.post("teams/t-kls-1/follow", "{}", access)
+        rule.tap("See all")
+        rule.awaitText("FAVOURITES")
+        rule.awaitNode(hasText("Report: Red Hawks v Blue Rivers", substring = true))
+    }
+
+    @Test
     fun newsItemSharesItsUrl() {
         rule.startSignedIn(api)
         rule.tap("See all")
