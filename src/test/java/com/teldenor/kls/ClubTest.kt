@@ -2,12 +2,9 @@ package com.teldenor.kls
 
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeUp
 import androidx.test.espresso.Espresso.pressBack
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
@@ -119,7 +116,7 @@ class ClubTest {
         openPlayers()
         // 64 players, 30 a page: the last name alphabetically comes with the third page
         rule.await {
-            rule.onAllNodes(hasScrollToIndexAction())[0].performTouchInput { swipeUp() }
+            rule.swipeUpTheList()
             rule.shows("Vuk Vasic")
         }
     }

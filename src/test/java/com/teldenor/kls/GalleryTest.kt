@@ -6,14 +6,12 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,9 +50,7 @@ class GalleryTest {
 
     /** Scrolls the album grid down until the second page has come. */
     private fun scrollToTheLastAlbum() = rule.await {
-        val scrollable = rule.onAllNodes(hasScrollToIndexAction())
-        val grid = scrollable.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.height }.index
-        scrollable[grid].performTouchInput { swipeUp() }
+        rule.swipeUpTheList()
         rule.shows("Youth league ")
     }
 

@@ -2,10 +2,7 @@ package com.teldenor.kls
 
 import android.content.Intent
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import android.view.View
@@ -66,8 +63,7 @@ class HomeNewsTest {
         rule.awaitNode(hasText("Season opener draws a full house", substring = true))
         // 36 articles, 30 a page: the oldest comes with the second page, at the end of the list
         rule.await {
-            val lists = rule.onAllNodes(hasScrollToIndexAction())
-            lists[lists.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.height }.index].performTouchInput { swipeUp() }
+            rule.swipeUpTheList()
             rule.onAllNodes(hasText("League notes, week 30", substring = true)).fetchSemanticsNodes().isNotEmpty()
         }
         rule.mainClock.advanceTimeBy(2000) // the fling ends

@@ -6,6 +6,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -145,4 +148,10 @@ fun ComposeTestRule.tapTopBarAction() {
         .filter { it.value.boundsInRoot.bottom <= 83f && it.value.boundsInRoot.width > 0f }
         .maxBy { it.value.boundsInRoot.left }.index
     clickable[action].performClick()
+}
+
+/** Swipes up the screen's tallest list (not a row of thumbnails above it), as a user scrolls on. */
+fun ComposeTestRule.swipeUpTheList() {
+    val lists = onAllNodes(hasScrollToIndexAction())
+    lists[lists.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.height }.index].performTouchInput { swipeUp() }
 }
