@@ -204,8 +204,10 @@ class ApiServer(port: Int = 0, private val accessTokenSeconds: Long = System.get
     fun image(name: String) = "${baseUrl}img/$name.png"
     private fun file(name: String) = mapOf("url" to image(name), "thumbnail_url" to image(name), "mime_type" to "image/png")
 
+    /** The app config's settings (app_versions, current_league); another release changes them here. */
+    val config get() = data["config"] as MutableMap<String, Any?>
+
     private fun config(): Map<String, Any?> {
-        val config = data["config"] as Map<String, Any?>
         return mapOf("app_versions" to config["app_versions"], "current_league" to league(config["current_league"] as String?))
     }
 
