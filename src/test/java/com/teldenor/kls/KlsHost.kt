@@ -100,10 +100,11 @@ fun ComposeTestRule.launchPastSplash(tokens: Pair<String, String>) {
 
 fun storedAccessToken() = runBlocking { Preferences().accessToken }
 
-/** Lets the splash screen's two seconds pass. */
+/** Lets the splash screen's two seconds pass, until the next screen's texts show. */
 fun ComposeTestRule.passSplash() {
     mainClock.autoAdvance = false
     mainClock.advanceTimeBy(2500)
+    await { texts().isNotEmpty() }
     mainClock.autoAdvance = true
     waitForIdle()
 }
