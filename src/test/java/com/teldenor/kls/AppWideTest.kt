@@ -40,6 +40,7 @@ class AppWideTest {
         rule.mainClock.advanceTimeBy(500) // the menu opens
         rule.onAllNodes(hasText("Serbian") and hasClickAction())[0].performClick()
         rule.awaitText("NAJNOVIJE VESTI")
+        rule.await { api.server.lastLocale == "sr" }
         val stored = RuntimeEnvironment.getApplication().getSharedPreferences("kls_prefs", 0).getString("language", null)
         assertEquals("sr", stored)
     }

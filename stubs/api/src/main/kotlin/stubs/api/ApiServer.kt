@@ -47,6 +47,9 @@ class ApiServer(port: Int = 0, private val accessTokenSeconds: Long = System.get
     /** The links mailed to each address, newest last: a test reads them here. */
     val mails = ConcurrentHashMap<String, MutableList<String>>()
 
+    /** The language (x-locale) that the latest request named: a test reads it here. */
+    @Volatile var lastLocale: String? = null
+
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://localhost:$port/"
 
@@ -90,6 +93,7 @@ class ApiServer(port: Int = 0, private val accessTokenSeconds: Long = System.get
         val body = if (text.isNotBlank() && exchange.requestHeaders.getFirst("Content-Type")?.contains("json") == true)
             json.fromJson(text) as Map<String, Any?> else emptyMap()
         val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
+        headers["x-locale"]?.let { lastLocale = it }
         return Request(exchange.requestMethod, uri.path.trim('/').split("/"), query, headers, body, raw)
     }
 
