@@ -40,16 +40,18 @@ class HomeNewsTest {
     @Test
     fun storyShowsTheTeamsPicturesAndTheServerKeepsThemViewed() {
         val (access, _) = rule.startSignedIn(api)
-        rule.awaitText("RHA")
-        rule.tap("RHA")
-        rule.await { storyViewed(access, "t-kls-1", "st1") }
-        assertTrue(api.get("stories", access).contains("""{"all_viewed":false,"team":{"id":"t-kls-1""""))
+        // a team after the first: the move to its screen ends before its stories, fetched after the list, arrive
+        rule.awaitText("BRI")
+        rule.tap("BRI")
+        rule.mainClock.advanceTimeBy(2000)
+        rule.await { storyViewed(access, "t-kls-2", "st3") }
+        assertTrue(api.get("stories", access).contains("""{"all_viewed":false,"team":{"id":"t-kls-2""""))
         // a tap on the picture moves to the team's next one, which the server then keeps viewed too
         val clickable = rule.onAllNodes(hasClickAction())
         val picture = clickable.fetchSemanticsNodes().withIndex().maxBy { it.value.size.width * it.value.size.height }.index
         clickable[picture].performClick()
-        rule.await { storyViewed(access, "t-kls-1", "st2") }
-        rule.await { api.get("stories", access).contains("""{"all_viewed":true,"team":{"id":"t-kls-1"""") }
+        rule.await { storyViewed(access, "t-kls-2", "st4") }
+        rule.await { api.get("stories", access).contains("""{"all_viewed":true,"team":{"id":"t-kls-2"""") }
     }
 
     private fun storyViewed(token: String, teamId: String, storyId: String) =

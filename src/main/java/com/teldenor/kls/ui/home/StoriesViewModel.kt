@@ -58,7 +58,7 @@ class StoriesViewModel @Inject constructor(
 
         res.collect { response ->
             _uiState.update {
-                val currentStories = it.storiesResources
+                val currentStories = it.storiesResources.toMutableMap()
                 currentStories[teamId] = response
 
                 it.copy(storiesResources = currentStories)

@@ -8,5 +8,5 @@ import com.teldenor.kls.model.base.DataList
 
 data class StoryUIState(
     val stories: Resource<DataList<BaseStory>, ApiError>? = null,
-    val storiesResources: MutableMap<String, Resource<DataList<Story>, ApiError>> = mutableMapOf(),
+    val storiesResources: Map<String, Resource<DataList<Story>, ApiError>> = mutableMapOf(),
 )
