@@ -87,7 +87,8 @@ class GalleryTest {
     fun featuredPictureOpensTheFullScreenPagerUntilTheBackdropIsTapped() {
         openAlbums()
         fun pagerShown() = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().any { it.boundsInRoot.width > 300f && it.boundsInRoot.height > 300f && it.boundsInRoot.top > 64f }
-        // the featured row: its first thumbnail, 86 dp high
+        // the featured row: its first thumbnail, 86 dp high, once the row has come
+        rule.await { rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().any { it.boundsInRoot.height == 86f } }
         tapImage { images -> images.filter { it.height == 86f }.minBy { it.left } }
         rule.await { pagerShown() }
         // the backdrop around the picture, near its corner

@@ -22,6 +22,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import splitties.init.injectAsAppCtx
 import stubs.api.ApiServer
 
 /**
@@ -37,6 +38,8 @@ class ApiRule(private val tokenSeconds: Long = 3600) : ExternalResource() {
     }
 
     override fun after() {
+        launched?.close()
+        launched = null
         server.stop()
         System.clearProperty("kls.api.url")
     }
@@ -71,16 +74,21 @@ class ApiRule(private val tokenSeconds: Long = 3600) : ExternalResource() {
 
 /**
  * Starts KlsActivity as Android would: Robolectric creates the manifest's content providers only
- * when first asked, so App Startup's provider (which initialises appCtx) is asked for first.
+ * when first asked, so App Startup's provider (which initialises appCtx) is asked for first. App
+ * Startup runs once a JVM, so this test's application is made appCtx: each test starts as a fresh install.
  */
 fun launchKlsActivity(link: String? = null, tokens: Pair<String, String>? = null): ActivityScenario<KlsActivity> {
     val app = RuntimeEnvironment.getApplication()
+    app.injectAsAppCtx()
     app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")?.close()
     tokens?.let { runBlocking { Preferences().login(true, it.first, it.second) } }
     val intent = Intent(app, KlsActivity::class.java)
     if (link != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
-    return ActivityScenario.launch(intent)
+    return ActivityScenario.launch<KlsActivity>(intent).also { launched = it }
 }
+
+/** The test's app: it ends with the test, so that no image or answer that arrives later writes to the next test's state. */
+private var launched: ActivityScenario<KlsActivity>? = null
 
 /** A signed-in user's start: the home screen, whose sliders never let Compose idle, so the clock is moved by hand. */
 fun ComposeTestRule.startSignedIn(api: ApiRule, email: String = "ana@kls.example"): Pair<String, String> {
