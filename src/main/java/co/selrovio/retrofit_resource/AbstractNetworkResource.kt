@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 
@@ -123,6 +124,9 @@ abstract class AbstractNetworkResource<T, E>(
                     logException(ioE)
 
                     Resource.error(value.data, null, ioE).apply { _data.value = this }
+                } catch (e: CancellationException) {
+                    // The caller's scope was cancelled: that is no failure of the fetch.
+                    throw e
                 } catch (e: Exception) {
                     logException(e)
 

@@ -85,7 +85,7 @@ fun getExtensionFromMimeType(mimeType: String): String? {
 fun downloadFile(file: FileDto) {
     val request = DownloadManager.Request(Uri.parse(file.url))
     val uuid = UUID.randomUUID()
-    var fileName = "${uuid}.${getExtensionFromMimeType(file.mime_type)}"
+    var fileName = "${uuid}" + (getExtensionFromMimeType(file.mime_type)?.let { ".$it" } ?: "")
     request.setMimeType(file.mime_type)
 
     request.setTitle(fileName)

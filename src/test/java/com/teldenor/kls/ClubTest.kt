@@ -32,7 +32,7 @@ class ClubTest {
 
     @Test
     fun standingsFromInfoAreComputedFromThePlayedMatches() {
-        rule.startSignedIn(api)
+        val (access, _) = rule.startSignedIn(api)
         rule.tap("Info")
         rule.awaitText("STANDINGS")
         rule.tap("STANDINGS")
@@ -41,6 +41,11 @@ class ClubTest {
         rule.mainClock.advanceTimeBy(500)
         val texts = rule.texts()
         assertTrue(texts.toString(), texts.indexOf("Stone Bridge") < texts.indexOf("Red Hawks"))
+        // ScF: each team's points scored, in the table's order
+        val table = api.get("matches/table?league_id=42d29191-6c51-4bf6-a8b0-2bd6a2c1d3f2", access)
+        val scored = Regex("\"point_scored\":(\\d+)").findAll(table).map { it.groupValues[1] }.toList()
+        val at = texts.indexOf("ScF")
+        assertEquals(texts.toString(), scored, texts.subList(at + 1, at + 1 + scored.size))
     }
 
     @Test

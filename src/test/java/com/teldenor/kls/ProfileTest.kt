@@ -198,5 +198,9 @@ class ProfileTest {
         assertTrue(rule.shows("At least 6 characters, with a lower- and an upper-case letter") && rule.shows("Passwords must match"))
         fillPasswords("Wrong1", "Better2", "Better2")
         rule.await { ShadowToast.getTextOfLatestToast() == "The old password is wrong" }
+        // the same values again are sent again
+        val toasts = ShadowToast.shownToastCount()
+        fillPasswords("Wrong1", "Better2", "Better2")
+        rule.await { ShadowToast.shownToastCount() > toasts }
     }
 }

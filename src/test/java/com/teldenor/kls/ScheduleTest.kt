@@ -44,6 +44,16 @@ class ScheduleTest {
         rule.awaitNode(hasText("Golden Oaks", substring = true) and hasText("Blue Rivers", substring = true))
         // the match of round 5 that is still to come is not among the results
         assertTrue(rule.texts().none { it.contains("Red Hawks") && it.contains("Stone Bridge") })
+        // stepping back to round 30 stays there; the home screen fades out first
+        rule.mainClock.advanceTimeBy(1000)
+        repeat(25) {
+            val centre = rule.onAllNodes(hasText("Round ", substring = true)).fetchSemanticsNodes().sortedBy { it.boundsInRoot.left }[1].boundsInRoot
+            val arrows = rule.onAllNodes(hasClickAction())
+            arrows[arrows.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.center.y in centre.top..centre.bottom && it.boundsInRoot.right <= centre.left }].performClick()
+            rule.mainClock.advanceTimeBy(100)
+        }
+        rule.mainClock.advanceTimeBy(1000)
+        assertTrue(rule.texts().toString(), rule.shows("Round 30") && !rule.shows("Round 5"))
         rule.tap("Super League")
         rule.awaitText("Round 4")
         rule.awaitNode(hasText("Lake Stars", substring = true) and hasText("Iron Wolves", substring = true))

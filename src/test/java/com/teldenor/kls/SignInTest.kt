@@ -136,7 +136,14 @@ class SignInTest {
         field("EMAIL").performTextInput("ana@")
         button("Send").performClick()
         rule.onNodeWithText("Invalid email").assertExists()
-        replace("ana@", "ana@kls.example")
+        replace("ana@", "bob@kls.example")
+        button("Send").performClick()
+        rule.await { ShadowToast.getTextOfLatestToast() == "No account uses that email" }
+        // the same email again is sent again
+        val toasts = ShadowToast.shownToastCount()
+        button("Send").performClick()
+        rule.await { ShadowToast.shownToastCount() > toasts }
+        replace("bob@kls.example", "ana@kls.example")
         button("Send").performClick()
         rule.awaitText("Email sent")
         assertEquals(true, api.server.mails.getValue("ana@kls.example").last().contains("password-reset?token="))
@@ -166,6 +173,27 @@ class SignInTest {
         button("Send").performClick()
         rule.awaitText("Password changed")
         api.tokens("ana@kls.example", "Better2")
+    }
+
+    @Test
+    fun aUsedResetLinkIsRefusedAtEachTry() {
+        api.verifiedUser("ana@kls.example", "Secret1")
+        api.post("auth/password/forgot", """{"email":"ana@kls.example"}""")
+        val link = api.server.mails.getValue("ana@kls.example").last()
+        api.post("auth/password/reset", """{"token":"${api.mailedToken("ana@kls.example")}","password":"Better2","password_confirmation":"Better2"}""")
+        launchKlsActivity(link = link)
+        rule.passSplash()
+        rule.awaitText("NEW PASSWORD")
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("Better3")
+        rule.onAllNodes(hasSetTextAction())[1].performTextInput("Better3")
+        button("Send").performClick()
+        rule.await { ShadowToast.getTextOfLatestToast() == "The reset link is invalid or used" }
+        // a second try sends the link's token again
+        val toasts = ShadowToast.shownToastCount()
+        rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("Better4")
+        rule.onAllNodes(hasSetTextAction())[1].performTextReplacement("Better4")
+        button("Send").performClick()
+        rule.await { ShadowToast.shownToastCount() > toasts }
     }
 }
 

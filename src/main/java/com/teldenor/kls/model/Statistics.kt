@@ -92,4 +92,9 @@ data class Statistics(
         if (steals != other.steals) return false
         return true
     }
+
+    // Built from the same fields as equals, so equal entries share a hash.
+    override fun hashCode(): Int = listOf(
+        blocksReceived, onePointAttempts, turnovers, threePointsAttempts, onePointSuccess, index, steals
+    ).hashCode()
 }

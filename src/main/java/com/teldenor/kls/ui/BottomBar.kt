@@ -66,7 +66,7 @@ fun KlsNavigationBar(
 
     // The box is taller than the bar by barPadding, so the button aligned to TopCenter rises above
     // the row, and its bottom padding of barPadding keeps it clear of the bar's lower edge.
-    Box(modifier = Modifier.height(height = barHeight + barPadding)) {
+    Box(modifier = modifier.height(height = barHeight + barPadding)) {
 
         // The background image is bottom-aligned at 90.dp and filled to width, so its top edge can
         // reach into the strip above the row where the button sits.

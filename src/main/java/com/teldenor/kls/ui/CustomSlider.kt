@@ -96,7 +96,7 @@ fun CustomSlider(
                     horizontalAlignment = Alignment.Start
                 ) {
                     Box(
-                        modifier = modifier
+                        modifier = Modifier
                             .graphicsLayer {
                                 // Apply the scaling to create the zoom-out effect
                                 scaleX = scale
@@ -115,7 +115,7 @@ fun CustomSlider(
                                         .data(getPath(page))
                                         .build(),
                                     contentDescription = "Image",
-                                    modifier = modifier
+                                    modifier = Modifier
                                         .height(imageHeight)
                                         .width(470.dp),
                                     placeholder = painterResource(id = R.drawable.login_bckg),
@@ -124,7 +124,7 @@ fun CustomSlider(
                             }
                             SliderType.Video -> {
                                 Box(
-                                    modifier = modifier
+                                    modifier = Modifier
                                         .height(imageHeight)
                                         .width(280.dp),
                                     contentAlignment = Alignment.TopStart
@@ -132,7 +132,7 @@ fun CustomSlider(
                                     AsyncImage(
                                         model = getPath(page),
                                         contentDescription = "Image",
-                                        modifier = modifier
+                                        modifier = Modifier
                                             .fillMaxSize(),
                                         placeholder = painterResource(id = R.drawable.login_bckg),
                                         contentScale = ContentScale.Crop
@@ -181,7 +181,7 @@ fun CustomSlider(
         }
         if(listSize > 1) {
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .height(50.dp)
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center,
@@ -191,7 +191,7 @@ fun CustomSlider(
                     val color =
                         if (pagerState.currentPage == iteration) dotsActiveColor else dotsInActiveColor
                     Box(
-                        modifier = modifier
+                        modifier = Modifier
                             .padding(2.dp)
                             .clip(CircleShape)
                             .size(dotsSize)

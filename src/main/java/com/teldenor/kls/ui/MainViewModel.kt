@@ -31,10 +31,10 @@ class MainViewModel @Inject constructor(
         redraw,
         language,
         lastRoundKls,
-    ) { appConfig, _, _ , language, lastRoundKls -> MainUIState(
+    ) { appConfig, _, redraw, language, lastRoundKls -> MainUIState(
         appConfig = appConfig,
         selectedLanguage = language,
-        redraw = null,
+        redraw = redraw,
         lastRoundKls = lastRoundKls
     ) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), MainUIState())

@@ -19,12 +19,11 @@ class MoshiInstantAdapter : JsonAdapter<Instant>() {
     }
 
     /**
-     * Writes epoch milliseconds, not seconds, so a value written here and read back is 1000 times
-     * later.
+     * Writes epoch seconds, as fromJson reads them.
      */
     @Synchronized
     override fun toJson(writer: JsonWriter, instant: Instant?) {
         if (instant == null) writer.nullValue()
-        else writer.value(instant.toEpochMilli())
+        else writer.value(instant.epochSecond)
     }
 }

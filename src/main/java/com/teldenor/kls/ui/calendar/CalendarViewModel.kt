@@ -8,11 +8,13 @@ import com.teldenor.kls.repository.Repository
 import com.teldenor.kls.runFlow
 import java.time.Instant
 import java.time.LocalDate
+import java.time.YearMonth
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters
 import java.util.stream.Collectors
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -37,6 +39,9 @@ class CalendarViewModel @Inject constructor(
      * UIState for the calendar screen
      */
     val uiState: StateFlow<CalendarUIState> = _uiState.asStateFlow()
+
+    // The collector of the selected date's matches.
+    private var matchesJob: Job? = null
 
     /**
      * Loading starts once when the view model is created and runs in viewModelScope.
@@ -84,7 +89,7 @@ class CalendarViewModel @Inject constructor(
                     }.map {
                         LocalDate.ofInstant(it, ZoneId.systemDefault())
                     }.forEach { date ->
-                        val firstDay = if (date.month == LocalDate.now().month) {
+                        val firstDay = if (YearMonth.from(date) == YearMonth.now()) {
                             LocalDate.ofInstant(
                                 fakeData.min(),
                                 ZoneId.systemDefault()
@@ -120,7 +125,7 @@ class CalendarViewModel @Inject constructor(
                         }.map {
                             LocalDate.ofInstant(it, ZoneId.systemDefault())
                         }.forEach { date ->
-                            val firstDay = if (date.month == LocalDate.now().month) {
+                            val firstDay = if (YearMonth.from(date) == YearMonth.now()) {
                                 // Minimum over the dates already stored in uiState, which line 52
                                 // set to this same resource, so it equals the earliest returned
                                 // date.
@@ -171,9 +176,9 @@ class CalendarViewModel @Inject constructor(
             _uiState.update {
                 it.copy(selectedDate = date)
             }.also {
-                // Each new date launches its own collector; earlier match collectors keep running
-                // and may still write matches.
-                viewModelScope.launch {
+                // Each new date launches its own collector in place of the one before.
+                matchesJob?.cancel()
+                matchesJob = viewModelScope.launch {
                     getMatches(date)
                 }
             }

@@ -142,14 +142,12 @@ fun <ListItemType, OtherType> MyTable(
                             .drawBehind {
                                 // header background spanning the measured column width
                                 val top = 0f
-                                // The rectangle height is a fixed 32 dp converted to pixels (32 *
-                                // density), so at density 2.5 it is 80 px tall regardless of
-                                // headerHeight; its width comes from the size last reported by
-                                // onSizeChanged.
+                                // The rectangle is headerHeight tall; its width comes from the
+                                // size last reported by onSizeChanged.
                                 drawRect(
                                     color = backgroundRectColor,
                                     topLeft = Offset(0f, top),
-                                    size = Size(size.width.toFloat(), 32 * density)
+                                    size = Size(size.width.toFloat(), headerHeight.toPx())
                                 )
                             }
                     ) {

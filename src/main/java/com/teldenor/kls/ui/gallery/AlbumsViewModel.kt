@@ -2,7 +2,7 @@
  * Holds the album gallery screen state. On creation it starts two coroutines: one collects paged
  * albums filtered by the state's name, sort and order, and the other collects featured galleries.
  * Each writes its latest result into the shared AlbumsUiState flow. Sort and search changes update
- * the state first, then restart the album query.
+ * the state first, then restart the album query in place of the one before.
  */
 package com.teldenor.kls.ui.gallery
 
@@ -20,6 +20,7 @@ import com.teldenor.kls.repository.Repository
 import com.teldenor.kls.repository.resource.PagingNetworkResource
 import com.teldenor.kls.runFlow
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -38,12 +39,15 @@ class AlbumsViewModel @Inject constructor(
      */
     private lateinit var albumsPager: PagingNetworkResource<PagingData<Gallery>>
 
+    // The collector of the latest album query; a new query cancels it.
+    private var albumsJob: Job? = null
+
     private val _uiState: MutableStateFlow<AlbumsUiState> = MutableStateFlow(AlbumsUiState())
 
     val uiState: StateFlow<AlbumsUiState> = _uiState.asStateFlow()
 
     init {
-        viewModelScope.launch {
+        albumsJob = viewModelScope.launch {
             getAlbums()
         }
         viewModelScope.launch {
@@ -72,7 +76,8 @@ class AlbumsViewModel @Inject constructor(
             it.copy(sort = sort, order = order)
         }
         // The update runs first so the new query sees the chosen sort and order.
-        viewModelScope.launch {
+        albumsJob?.cancel()
+        albumsJob = viewModelScope.launch {
             getAlbums()
         }
     }
@@ -81,7 +86,8 @@ class AlbumsViewModel @Inject constructor(
         _uiState.update {
             it.copy(name = query)
         }
-        viewModelScope.launch {
+        albumsJob?.cancel()
+        albumsJob = viewModelScope.launch {
             getAlbums()
         }
     }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -68,7 +69,7 @@ class StoriesViewModel @Inject constructor(
 
     fun viewStory(storyId: String) {
         viewModelScope.launch {
-            repo.viewStory(storyId).runFlow(viewModelScope).collect { response ->
+            repo.viewStory(storyId).runFlow(viewModelScope).first { it.status != Status.LOADING }.let { response ->
                 if (response.status == Status.SUCCESS) {
                     Log.d("STORY", "VIEWED")
                 }

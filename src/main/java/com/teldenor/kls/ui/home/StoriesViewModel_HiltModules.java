@@ -1,6 +1,10 @@
 package com.teldenor.kls.ui.home;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -15,22 +19,26 @@ public final class StoriesViewModel_HiltModules {
   private StoriesViewModel_HiltModules() {}
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {}
 
     @Binds
     @IntoMap
     @LazyClassKey(StoriesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StoriesViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {}
 
     @Provides
     @IntoMap
     @LazyClassKey(StoriesViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // A constant true; only the presence of the key in the map matters.
       return true;

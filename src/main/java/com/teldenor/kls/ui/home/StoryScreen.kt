@@ -20,6 +20,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
@@ -151,7 +152,9 @@ fun StoryView(
                 )
             }
             // Mark the currently shown story as viewed
-            if (!story[index.intValue].isViewed) viewStory(story[index.intValue].id)
+            LaunchedEffect(story[index.intValue].id) {
+                if (!story[index.intValue].isViewed) viewStory(story[index.intValue].id)
+            }
         }
     }
 }

@@ -162,8 +162,8 @@ fun ResultItem(
             .copy(color = MaterialTheme.colorScheme.primary, fontSize = 25.sp)
         val winnerStyle = baseStyle.copy(fontWeight = FontWeight.Medium)
         Text(
-            text = result1.toString(),
-            style = if ((result1 ?: 0) > (result2 ?: 0)) baseStyle else winnerStyle
+            text = result1?.toString() ?: "-",
+            style = if ((result1 ?: 0) > (result2 ?: 0)) winnerStyle else baseStyle
         )
         Box(modifier = Modifier
             .fillMaxHeight()
@@ -216,8 +216,8 @@ fun ResultItem(
             }
         }
         Text(
-            text = result2.toString(),
-            style = if ((result1 ?: 0) < (result2 ?: 0)) baseStyle else winnerStyle
+            text = result2?.toString() ?: "-",
+            style = if ((result1 ?: 0) < (result2 ?: 0)) winnerStyle else baseStyle
         )
     }
 }

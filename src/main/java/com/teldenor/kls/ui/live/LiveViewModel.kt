@@ -43,7 +43,7 @@ class LiveViewModel
             job =
                 viewModelScope.launch {
                     while (isActive && shouldLoadNewData) {
-                        viewModelScope.launch {
+                        launch {
                             getMatches(LocalDate.now())
                         }
                         delay(15_000)

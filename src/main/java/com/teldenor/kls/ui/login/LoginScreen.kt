@@ -170,7 +170,9 @@ fun LoginScreen(
             if (state.value.loginResource?.status == Status.SUCCESS) {
                 val user = state.value.loginResource?.data?.user
                 if (user != null && user.isVerified) {
-                    navController.navigateToTopLevel("home")
+                    LaunchedEffect(user) {
+                        navController.navigateToTopLevel("home")
+                    }
                 }
             }
             LaunchedEffect(state.value.userNotVerified) {

@@ -17,6 +17,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -171,8 +172,10 @@ fun VideoContent(
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     val videoId = Uri.parse(videoUrl).getQueryParameter("v")
 
-    val playerView = YouTubePlayerView(context).also {
-        lifecycle.addObserver(it)
+    val playerView = remember {
+        YouTubePlayerView(context).also {
+            lifecycle.addObserver(it)
+        }
     }
 
     Spacer(Modifier.height(20.dp))

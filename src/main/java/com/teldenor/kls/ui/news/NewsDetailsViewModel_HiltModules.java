@@ -1,6 +1,10 @@
 package com.teldenor.kls.ui.news;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -16,6 +20,7 @@ public final class NewsDetailsViewModel_HiltModules {
    * resolved only when looked up.
    */
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -23,6 +28,7 @@ public final class NewsDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NewsDetailsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NewsDetailsViewModel vm);
   }
 
@@ -31,6 +37,7 @@ public final class NewsDetailsViewModel_HiltModules {
    * Boolean map while its BindsModule entry stays.
    */
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -38,6 +45,7 @@ public final class NewsDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NewsDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,10 @@
 package com.teldenor.kls.ui.news;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -15,6 +19,7 @@ public final class NewsViewModel_HiltModules {
    * Registers NewsViewModel in the class-keyed ViewModel map. The key class is resolved lazily.
    */
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -22,6 +27,7 @@ public final class NewsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NewsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NewsViewModel vm);
   }
 
@@ -30,6 +36,7 @@ public final class NewsViewModel_HiltModules {
    * must use the same class key.
    */
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -37,6 +44,7 @@ public final class NewsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NewsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

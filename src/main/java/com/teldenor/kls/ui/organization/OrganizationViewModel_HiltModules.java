@@ -1,6 +1,10 @@
 package com.teldenor.kls.ui.organization;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -16,6 +20,7 @@ public final class OrganizationViewModel_HiltModules {
    * when the entry is requested.
    */
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -23,6 +28,7 @@ public final class OrganizationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OrganizationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OrganizationViewModel vm);
   }
 
@@ -31,6 +37,7 @@ public final class OrganizationViewModel_HiltModules {
    * information.
    */
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -38,6 +45,7 @@ public final class OrganizationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(OrganizationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -275,38 +275,38 @@ fun FirstTab(player: Player?, uiState: PlayerUiState) {
     }
     // Each pass appends one cell to every row, so after both passes every row holds two cells in
     // column order. Paired rows join two fields with a slash, for example 3 made of 5 attempts
-    // gives "3/5". Single fields fall back to an empty string, and minutes fall back to "0".
+    // gives "3/5". A missing entry gives empty cells, and its minutes fall back to "0".
     stats.forEach { seasonStatistics ->
         rows[labels[0]]?.add(seasonStatistics?.index ?: "")
         rows[labels[1]]?.add(seasonStatistics?.totalPoints ?: "")
         rows[labels[2]]?.add(
-            seasonStatistics?.onePointSuccess + "/" + seasonStatistics?.onePointAttempts
+            seasonStatistics?.let { "${it.onePointSuccess}/${it.onePointAttempts}" } ?: ""
         )
         rows[labels[3]]?.add(seasonStatistics?.onePointPercentage ?: "")
         rows[labels[4]]?.add(
-            seasonStatistics?.twoPointsSuccess + "/" + seasonStatistics?.twoPointsAttempts
+            seasonStatistics?.let { "${it.twoPointsSuccess}/${it.twoPointsAttempts}" } ?: ""
         )
         rows[labels[5]]?.add(seasonStatistics?.twoPointsPercentage ?: "")
         rows[labels[6]]?.add(
-            seasonStatistics?.threePointsSuccess + "/" + seasonStatistics?.threePointsAttempts
+            seasonStatistics?.let { "${it.threePointsSuccess}/${it.threePointsAttempts}" } ?: ""
         )
         rows[labels[7]]?.add(seasonStatistics?.threePointsPercentage ?: "")
         rows[labels[8]]?.add(
-            seasonStatistics?.fieldGoalSuccess + "/" + seasonStatistics?.fieldGoalAttempts
+            seasonStatistics?.let { "${it.fieldGoalSuccess}/${it.fieldGoalAttempts}" } ?: ""
         )
         rows[labels[9]]?.add(seasonStatistics?.fieldGoalPercentage ?: "")
         rows[labels[10]]?.add(
-            seasonStatistics?.offensiveRebounds + "/" + seasonStatistics?.defensiveRebounds
+            seasonStatistics?.let { "${it.offensiveRebounds}/${it.defensiveRebounds}" } ?: ""
         )
         rows[labels[11]]?.add(
-            seasonStatistics?.steals + "/" + seasonStatistics?.turnovers
+            seasonStatistics?.let { "${it.steals}/${it.turnovers}" } ?: ""
         )
         rows[labels[12]]?.add(seasonStatistics?.assists ?: "")
         rows[labels[13]]?.add(
-            seasonStatistics?.blocksMade + "/" + seasonStatistics?.blocksReceived
+            seasonStatistics?.let { "${it.blocksMade}/${it.blocksReceived}" } ?: ""
         )
         rows[labels[14]]?.add(
-            seasonStatistics?.personalFoulsMade + "/" + seasonStatistics?.personalFoulsReceived
+            seasonStatistics?.let { "${it.personalFoulsMade}/${it.personalFoulsReceived}" } ?: ""
         )
         rows[labels[15]]?.add(seasonStatistics?.minutes ?: "0")
     }

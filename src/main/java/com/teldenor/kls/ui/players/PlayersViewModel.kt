@@ -2,8 +2,8 @@
  * Keeps the players screen state in one StateFlow, filled by three coroutines started at
  * construction that load players and two team lists. Each load collects a repository flow and
  * copies every emitted resource into its own field of the state. applyFilter and search first
- * store the new filter or query, then rerun the player load, which reads them back from the state
- * to build its request. loadNext reuses the current player pager.
+ * store the new filter or query, then rerun the player load in place of the one before, which reads
+ * them back from the state to build its request. loadNext reuses the current player pager.
  */
 package com.teldenor.kls.ui.players
 
@@ -18,6 +18,7 @@ import com.teldenor.kls.repository.resource.PagingNetworkResource
 import com.teldenor.kls.runFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -42,8 +43,11 @@ class PlayersViewModel @Inject constructor(
      */
     private lateinit var playersPager : PagingNetworkResource<PagingData<Player>>
 
+    // The collector of the latest player load; a new filter or query cancels it.
+    private var playersJob: Job? = null
+
     init {
-        viewModelScope.launch {
+        playersJob = viewModelScope.launch {
             getPlayers()
         }
 
@@ -92,14 +96,16 @@ class PlayersViewModel @Inject constructor(
 
     fun applyFilter(teams: List<Team>) {
         _uiState.update { it.copy(selectedTeams = teams) }
-        viewModelScope.launch {
+        playersJob?.cancel()
+        playersJob = viewModelScope.launch {
             getPlayers()
         }
     }
 
     fun search(query: String?) {
         _uiState.update { it.copy(name = query) }
-        viewModelScope.launch {
+        playersJob?.cancel()
+        playersJob = viewModelScope.launch {
             getPlayers()
         }
     }

@@ -15,9 +15,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import retrofit2.Response
 
@@ -31,8 +32,9 @@ class ChangePasswordViewModel @Inject constructor(
     private val newPasswordInput = MutableStateFlow("")
     private val passwordConfirmationInput = MutableStateFlow("")
 
-    // Only proceeds when every field is filled in and the new password matches its confirmation.
-    private val changePasswordResource: Flow<Resource<Response<Unit>, ApiError>> =
+    // Only proceeds when every field is filled in and the new password matches its confirmation;
+    // cleared fields give no resource.
+    private val changePasswordResource: Flow<Resource<Response<Unit>, ApiError>?> =
         combine(
             oldPasswordInput,
             newPasswordInput,
@@ -42,18 +44,21 @@ class ChangePasswordViewModel @Inject constructor(
                 null
             else
                 Triple(oldPassword, newPassword, passwordConfirmation)
-        }.filterNotNull()
+        }
             .flatMapLatest {
+                if (it == null) return@flatMapLatest flowOf(null)
                 val stateFlow = repo.changePassword(
                     it.first,
                     it.second,
                     it.third
                 ).runFlow(viewModelScope)
 
-                if (stateFlow.value.status == Status.SUCCESS || stateFlow.value.status == Status.ERROR)
-                    clearValues()
-
-                stateFlow
+                // A failed request clears the fields, so the same values can be sent again; the
+                // screen clears them after a success once it has handled it.
+                stateFlow.onEach { res ->
+                    if (res.status == Status.ERROR)
+                        clearValues()
+                }
 
             }
 
@@ -78,7 +83,6 @@ class ChangePasswordViewModel @Inject constructor(
         oldPasswordInput.value = ""
         newPasswordInput.value = ""
         passwordConfirmationInput.value = ""
-        uiState.value.changePasswordResource = null
     }
 
 }

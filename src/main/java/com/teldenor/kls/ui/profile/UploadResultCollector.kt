@@ -19,8 +19,10 @@ internal class UploadResultCollector(private val viewModel: EditProfileViewModel
 
     override suspend fun emit(value: Resource<Data<User>, ApiError>) {
 
-        // Loading and error results are dropped, so a failed upload never saves the name and email
-        // and leaves updateProfileResult at loading.
+        // A failed upload never saves the name and email; its error becomes the save result, so
+        // the loading state ends. Loading results are dropped.
+        if (value.status == Status.ERROR)
+            viewModel._uiState.update { it.copy(updateProfileResult = value) }
         if (value.status != Status.SUCCESS)
             return
 

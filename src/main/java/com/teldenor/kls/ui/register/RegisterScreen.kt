@@ -141,7 +141,7 @@ fun RegisterScreen(
 				text = stringResource(id = R.string.registerNow),
 				onClick = {
 					keyboardController?.hide()
-					if (model.validateForm(context)) model.register()
+					if (state.registerResource?.status != Status.LOADING && model.validateForm(context)) model.register()
 				}
 			)
 

@@ -1,6 +1,10 @@
 package com.teldenor.kls.ui.register;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -15,6 +19,7 @@ public final class RegisterViewModel_HiltModules {
    * Registers RegisterViewModel in the ViewModel map keyed by its class.
    */
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -22,6 +27,7 @@ public final class RegisterViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RegisterViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RegisterViewModel vm);
   }
 
@@ -29,6 +35,7 @@ public final class RegisterViewModel_HiltModules {
    * Marker entry under the same class key that records the view model as injectable.
    */
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -36,6 +43,7 @@ public final class RegisterViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RegisterViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value has no meaning beyond presence; always true.
       return true;

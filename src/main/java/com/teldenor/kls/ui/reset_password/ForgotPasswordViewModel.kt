@@ -3,6 +3,7 @@ package com.teldenor.kls.ui.reset_password
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import co.selrovio.retrofit_resource.Status
 import com.teldenor.kls.repository.Repository
 import com.teldenor.kls.runFlow
 import javax.inject.Inject
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -33,10 +35,12 @@ class ForgotPasswordViewModel @Inject constructor(
         }
         .filterNotNull()
         .transformLatest {
+            // A failed request clears the email, so the same one can be sent again.
             emitAll(
                 repo
                     .forgotPassword(it)
                     .runFlow(viewModelScope)
+                    .onEach { res -> if (res.status == Status.ERROR) emailInput.value = "" }
             )
         }
 

@@ -42,12 +42,13 @@ class ResetPasswordViewModel @Inject constructor(
                 return@combine pass1 to pass2
             }
         }.filterNotNull().transformLatest {
-            // The deep link token is read once, then the saved intent is cleared, so a later
-            // emission finds no intent and token!! throws.
+            // The deep link token is read once and kept as "token", then the saved intent is
+            // cleared, so a later emission takes the kept token.
             val intent: Intent? = state["android-support-nav:controller:deepLinkIntent"]
 
             // Take the token from the deep link, then clear the stored intent so it is not reused
-            val token: String? = intent?.data?.getQueryParameter("token")
+            val token: String? = intent?.data?.getQueryParameter("token") ?: state["token"]
+            state["token"] = token
             state.set("android-support-nav:controller:deepLinkIntent", null as Intent?)
             (state["android-support-nav:controller:deepLinkIntent"] as Intent?)?.setData(null)
             emitAll(repo.resetPassword(

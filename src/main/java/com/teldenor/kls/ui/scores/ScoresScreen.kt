@@ -93,13 +93,14 @@ fun ScoresScreen(
     val tabIndexState = rememberSaveable(init = ScoresTabIndexInit)
     var tabIndex by tabIndexState
 
-    var roundIndexKls by rememberSaveable { mutableIntStateOf(0) }
-    var roundIndexSuper by rememberSaveable { mutableIntStateOf(0) }
+    // -1 until the league's current round is known.
+    var roundIndexKls by rememberSaveable { mutableIntStateOf(-1) }
+    var roundIndexSuper by rememberSaveable { mutableIntStateOf(-1) }
 
 
-    // While the KLS index is still 0 and the model knows the current KLS round, the index moves
-    // to that round (index 30 - r, as for the Super League below) and the round is requested.
-    if (roundIndexKls == 0) {
+    // While the KLS index is still unset and the model knows the current KLS round, the index
+    // moves to that round (index 30 - r, as for the Super League below) and the round is requested.
+    if (roundIndexKls == -1) {
         uiState.roundKls?.data?.data?.round?.let {
             roundIndexKls = 30 - it
             model.selectKlsRound(it)
@@ -108,9 +109,9 @@ fun ScoresScreen(
 
 
     // Derives the Super League index from the current round: round r sits at index 30 - r, so
-    // round 12 gives index 18, and rounds[18].round is 12. Once the index is nonzero this block
-    // stops running, but a current round of 30 maps to 0 and keeps it active.
-    if (roundIndexSuper == 0) {
+    // round 12 gives index 18, and rounds[18].round is 12. Once the index is set this block stops
+    // running.
+    if (roundIndexSuper == -1) {
         uiState.roundSuperLeague?.data?.data?.round?.let {
             roundIndexSuper = 30 - it
             model.selectSuperRound(it)
@@ -143,7 +144,7 @@ fun ScoresScreen(
                 .shadow(4.dp)
                 .background(MaterialTheme.colorScheme.surface),
             items = rounds.map { it.text },
-            selectedIndex = if (tabIndex == 0) roundIndexKls else roundIndexSuper,
+            selectedIndex = maxOf(0, if (tabIndex == 0) roundIndexKls else roundIndexSuper),
             onClick = {
                 if (tabIndex == 0) {
                     roundIndexKls = it
@@ -309,7 +310,7 @@ fun ResultItem(modifier: Modifier, result1: Int?, result2: Int?) {
         )
 
         Text(
-            text = "${result1}",
+            text = result1?.toString() ?: "-",
             style = if ((result1 ?: 0) > (result2 ?: 0)) style else style.copy(
                 fontWeight = FontWeight.Medium
             )
@@ -322,7 +323,7 @@ fun ResultItem(modifier: Modifier, result1: Int?, result2: Int?) {
             )
         )
         Text(
-            text = "${result2}",
+            text = result2?.toString() ?: "-",
             style = if ((result1 ?: 0) < (result2 ?: 0)) style else style.copy(
                 fontWeight = FontWeight.Medium
             )

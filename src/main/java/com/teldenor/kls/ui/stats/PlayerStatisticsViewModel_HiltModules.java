@@ -1,6 +1,10 @@
 package com.teldenor.kls.ui.stats;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -17,6 +21,7 @@ public final class PlayerStatisticsViewModel_HiltModules {
   }
 
   @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -27,10 +32,12 @@ public final class PlayerStatisticsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PlayerStatisticsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PlayerStatisticsViewModel vm);
   }
 
   @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -41,6 +48,7 @@ public final class PlayerStatisticsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PlayerStatisticsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

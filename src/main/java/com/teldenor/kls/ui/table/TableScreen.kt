@@ -87,7 +87,7 @@ fun TableScreen(
             actionMap[actionList[1]]?.add(row.won)
             actionMap[actionList[2]]?.add(row.lost)
             actionMap[actionList[3]]?.add(row.points)
-            actionMap[actionList[4]]?.add(row.pointsConceded)
+            actionMap[actionList[4]]?.add(row.pointScored)
         }
 
         MyTable(listItems = table,

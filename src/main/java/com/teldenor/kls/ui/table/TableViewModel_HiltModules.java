@@ -1,6 +1,10 @@
 package com.teldenor.kls.ui.table;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -16,6 +20,7 @@ public final class TableViewModel_HiltModules {
   }
 
   @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -26,10 +31,12 @@ public final class TableViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TableViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TableViewModel vm);
   }
 
   @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -40,6 +47,7 @@ public final class TableViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TableViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

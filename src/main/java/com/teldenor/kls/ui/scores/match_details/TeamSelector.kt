@@ -44,7 +44,7 @@ fun TeamSelector(
                 else Color.Transparent
             Text(
                 team,
-                modifier = modifier
+                modifier = Modifier
                     .background(background, RoundedCornerShape(20.dp))
                     .clickable { onSelectedChange(team) }
                     .defaultMinSize(minWidth = 89.dp, 34.dp)
