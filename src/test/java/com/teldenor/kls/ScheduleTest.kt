@@ -52,7 +52,9 @@ class ScheduleTest {
             arrows[arrows.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.center.y in centre.top..centre.bottom && it.boundsInRoot.right <= centre.left }].performClick()
             rule.mainClock.advanceTimeBy(100)
         }
-        rule.mainClock.advanceTimeBy(1000)
+        // the league's current round comes again with round 30's answer
+        val answered = System.currentTimeMillis() + 1500
+        rule.await { System.currentTimeMillis() > answered }
         assertTrue(rule.texts().toString(), rule.shows("Round 30") && !rule.shows("Round 5"))
         rule.tap("Super League")
         rule.awaitText("Round 4")
