@@ -311,7 +311,7 @@ fun ResultItem(modifier: Modifier, result1: Int?, result2: Int?) {
 
         Text(
             text = result1?.toString() ?: "-",
-            style = if ((result1 ?: 0) > (result2 ?: 0)) style else style.copy(
+            style = if ((result1 ?: 0) <= (result2 ?: 0)) style else style.copy(
                 fontWeight = FontWeight.Medium
             )
         )
@@ -324,7 +324,7 @@ fun ResultItem(modifier: Modifier, result1: Int?, result2: Int?) {
         )
         Text(
             text = result2?.toString() ?: "-",
-            style = if ((result1 ?: 0) < (result2 ?: 0)) style else style.copy(
+            style = if ((result1 ?: 0) >= (result2 ?: 0)) style else style.copy(
                 fontWeight = FontWeight.Medium
             )
         )
