@@ -146,10 +146,10 @@ fun Content(
         val navController = rememberNavController()
         val loggedIn = loggedInState()
         val backstackEntry = navController.currentBackStackEntryAsState()
-        val title = rememberSaveable(init = KlsActivityContentTitleClosure1x2)
-        val url = rememberSaveable(init = KlsActivityContentShareUrlClosure1x2)
-        val isFavorite = rememberSaveable(init = KlsActivityContentIsFavoriteClosure1x2)
-        val isSorted = rememberSaveable(init = KlsActivityContentGallerySortIconClosure1x2)
+        val title = rememberSaveable(init = InitialTitleState)
+        val url = rememberSaveable(init = InitialShareUrlState)
+        val isFavorite = rememberSaveable(init = InitialIsFavoriteState)
+        val isSorted = rememberSaveable(init = InitialGallerySortIconState)
         val context = LocalContext.current
         val configuration = LocalConfiguration.current
         val resources = context.resources
@@ -157,12 +157,12 @@ fun Content(
         val filter = remember { MutableStateFlow<Boolean?>(false) }
         val favoriteClick = remember { MutableStateFlow<Boolean?>(false) }
         val onEditProfileBack = remember { MutableStateFlow<Boolean?>(false) }
-        val splashSeen = rememberSaveable(init = KlsActivityContentSplashSeenClosure1x2)
+        val splashSeen = rememberSaveable(init = InitialSplashSeenState)
         val navigation = remember {
-            derivedStateOf(KlsActivityContentShowNavigationClosure1x2x1(backstackEntry))
+            derivedStateOf(ShowNavigation(backstackEntry))
         }
         val topBar = remember {
-            derivedStateOf(KlsActivityContentShowTopBarClosure1x2x1(backstackEntry))
+            derivedStateOf(ShowTopBar(backstackEntry))
         }
 
         LaunchedEffect(loggedIn.value) {
@@ -174,7 +174,7 @@ fun Content(
 
         uiState.value.appConfig.let { appConfig ->
             val onAppConfig = remember(uiState, update) {
-                KlsActivityContentClosure1x2x1(uiState, update)
+                AppUpdateCheck(uiState, update)
             }
             LaunchedEffect(appConfig, onAppConfig)
         }
@@ -182,7 +182,7 @@ fun Content(
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                KlsActivityContentClosure1x3(
+                TopBarContent(
                     uiState,
                     navController,
                     topBar,
@@ -199,10 +199,10 @@ fun Content(
                     onEditProfileBack
                 )
             },
-            bottomBar = { KlsActivityContentClosure1x4(navigation, backstackEntry, navController) },
+            bottomBar = { BottomBarContent(navigation, backstackEntry, navController) },
             containerColor = Color.Unspecified,
         ) { paddingValues ->
-            KlsActivityContentClosure1x5(
+            NavHostContent(
                 navController,
                 loggedIn,
                 splashSeen,

@@ -28,20 +28,20 @@ object `ComposableSingletons$KlsButtonKt` {
             KlsButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.login),
-                onClick = ComposableSingletonsKlsButtonKtClosure1x1x1
+                onClick = LoginButtonPreviewClick
             )
             Spacer(Modifier.height(24.dp))
             KlsButton(
                 modifier = Modifier.width(110.dp),
                 text = "Ok",
                 horizontalPadding = 32.dp,
-                onClick = ComposableSingletonsKlsButtonKtClosure1x1x2
+                onClick = OkButtonPreviewClick
             )
             Spacer(Modifier.height(24.dp))
             ThinKlsButton(
                 modifier = Modifier,
                 text = "I'm thin!",
-                onClick = ComposableSingletonsKlsButtonKtClosure1x1x3
+                onClick = ThinButtonPreviewClick
             )
             Spacer(Modifier.height(24.dp))
             KlsButton(

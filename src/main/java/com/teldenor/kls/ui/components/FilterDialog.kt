@@ -39,7 +39,7 @@ fun FilterDialog(
 ) {
     if (!open) return
     val selection = remember(selectedTeams) { mutableStateOf(selectedTeams) }
-    val content = remember(teams, selection) { FilterDialogFilterDialogClosure1x1(teams, selection, onConfirm, onDismiss) }
+    val content = remember(teams, selection) { FilterDialogContent(teams, selection, onConfirm, onDismiss) }
     Dialog(onDismissRequest = onDismiss) {
         Surface(shape = RoundedCornerShape(20.dp), color = MaterialTheme.colorScheme.surface) {
             content()

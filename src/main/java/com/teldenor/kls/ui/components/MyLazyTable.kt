@@ -37,11 +37,11 @@ fun MyLazyTable(
         pinConfiguration = lazyTablePinConfiguration(columns = 1, rows = 1),
         dimensions = lazyTableDimensions({ if (it == 0) 160.dp else 80.dp }, { 48.dp })
     ) {
-        items(columns, layoutInfo = { MyLazyTableMyLazyTableClosure1x3(columns)(it) }) {
-            MyLazyTableMyLazyTableClosure1x4(headers, contentTextStyle)(it)
+        items(columns, layoutInfo = { LazyTableHeaderLayout(columns)(it) }) {
+            LazyTableHeaderCell(headers, contentTextStyle)(it)
         }
         items(stats.value.size * columns, layoutInfo = { LazyTableItem(it % columns, it / columns + 1) }) {
-            MyLazyTableMyLazyTableClosure1x2(columns, stats, contentTextStyle.copy(color = Color.Unspecified)) { stat ->
+            LazyTableRowCell(columns, stats, contentTextStyle.copy(color = Color.Unspecified)) { stat ->
                 cellContent(stat, 0)
             }(it)
         }

@@ -122,7 +122,7 @@ fun TopBar(
                     }
                 },
                 actions = {
-                    TopBarTopBarClosure1x4(
+                    TopBarActions(
                     route,
                     onFilterClick,
                     shareUrl,

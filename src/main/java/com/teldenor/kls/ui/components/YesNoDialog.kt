@@ -32,7 +32,7 @@ fun YesNoDialog(
             Surface(
                 modifier = Modifier.fillMaxWidth(0.85f),
                 shape = RoundedCornerShape(20.dp),
-                content = YesNoDialogYesNoDialogClosure1x1(
+                content = YesNoDialogContent(
                     title = title,
                     subtitle = subtitle,
                     positiveButtonText = positiveButtonText,

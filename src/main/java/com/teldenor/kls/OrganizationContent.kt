@@ -1,0 +1,23 @@
+package com.teldenor.kls
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
+
+import com.teldenor.kls.ui.organization.OrganizationScreen
+
+internal class OrganizationContent(
+    private val titleDelegate: MutableState<String>,
+) {
+
+    @Composable
+    operator fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry,
+    ) {
+        OrganizationScreen(
+            changeTitle = { title -> titleDelegate.value = title },
+        )
+    }
+}

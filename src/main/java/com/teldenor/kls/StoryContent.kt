@@ -1,0 +1,25 @@
+package com.teldenor.kls
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+import com.teldenor.kls.ui.home.StoryScreen
+
+class StoryContent(
+    private val navController: NavHostController,
+    private val innerPadding: PaddingValues
+) {
+    @Composable
+    operator fun invoke(
+        p1: AnimatedContentScope,
+        p2: NavBackStackEntry
+    ) {
+        StoryScreen(
+            navController = navController,
+            innerPadding = innerPadding
+        )
+    }
+}

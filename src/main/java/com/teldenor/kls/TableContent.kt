@@ -1,0 +1,26 @@
+package com.teldenor.kls
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import com.teldenor.kls.ui.table.TableScreen
+
+class TableContent(
+    private val innerPadding: PaddingValues,
+    private val titleDelegate: MutableState<String>
+) {
+
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        TableScreen(
+            innerPadding,
+            remember(titleDelegate) { { newTitle: String -> titleDelegate.value = newTitle } },
+        )
+    }
+}

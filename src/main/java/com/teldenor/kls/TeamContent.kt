@@ -1,0 +1,37 @@
+package com.teldenor.kls
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+import com.teldenor.kls.ui.team.TeamScreen
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+internal class TeamContent(
+    private val navController: NavHostController,
+    private val innerPadding: PaddingValues,
+    private val titleDelegate: MutableState<String>,
+    private val isFavoriteDelegate: MutableState<Boolean?>,
+    private val favoriteClick: MutableStateFlow<Boolean?>,
+) {
+
+    @Composable
+    operator fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry,
+    ) {
+        val args = backStackEntry.arguments
+        TeamScreen(
+            navController = navController,
+            innerPadding = innerPadding,
+            teamName = args?.getString("teamName") ?: "NO NAME",
+            changeTitle = { title -> titleDelegate.value = title },
+            setIsFavorite = { isFavorite -> isFavoriteDelegate.value = isFavorite },
+            favoriteClick = favoriteClick,
+        )
+    }
+}

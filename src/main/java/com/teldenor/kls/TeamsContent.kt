@@ -1,0 +1,25 @@
+package com.teldenor.kls
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.teldenor.kls.ui.teams.TeamsScreen
+
+class TeamsContent(
+    private val navController: NavHostController,
+    private val innerPadding: PaddingValues,
+    private val titleDelegate: MutableState<String>
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        TeamsScreen(
+            navController,
+            innerPadding,
+            changeTitle = remember(titleDelegate) { { newTitle: String -> titleDelegate.value = newTitle } },
+        )
+    }
+}

@@ -1,8 +1,0 @@
-package com.teldenor.kls.ui
-
-class InfoScreenInfoScreenInvokeInlinedItemsClosure1x2(
-    private val contentType: (Any?) -> Any?,
-    private val items: List<Any?>,
-) : (Int) -> Any? {
-    override fun invoke(index: Int): Any? = contentType(items[index])
-}

@@ -1,8 +1,0 @@
-package com.teldenor.kls.ui
-
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
-
-internal object InfoScreenStatsItemExpandedClosure2 : () -> MutableState<Boolean> {
-    override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
-}

@@ -1,8 +1,0 @@
-package com.teldenor.kls.ui.components
-
-import com.teldenor.kls.model.Team
-
-// The filter list's item key: the team's id.
-internal object FilterDialogFilterDialogClosure1x1x1x1x1 : (Team) -> Any {
-    override fun invoke(team: Team): Any = team.id
-}

@@ -1,8 +1,0 @@
-package com.teldenor.kls.ui.components
-
-import com.teldenor.kls.model.Team
-
-// Every row of the filter list has the same content type.
-internal object FilterDialogFilterDialogClosure1x1x1x1x2 : (Team) -> Any? {
-    override fun invoke(team: Team): Any? = null
-}

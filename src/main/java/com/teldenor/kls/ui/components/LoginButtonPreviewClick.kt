@@ -1,0 +1,6 @@
+package com.teldenor.kls.ui.components
+
+internal object LoginButtonPreviewClick : Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.teldenor.kls.ui.components
+
+internal object ThinButtonPreviewClick : Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.teldenor.kls.ui.components
+
+internal class YesNoDialogConfirm(
+    private val onConfirm: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        onConfirm()
+    }
+}
