@@ -35,7 +35,7 @@ internal class GestureState(val drag: DragGesture, val zoom: ZoomGesture)
 /**
  * Feeds touch gestures to [state]: one pointer drags, two or more zoom. The first handler keeps
  * the pointer count and position of the running gesture; the transform detector then hands each
- * step to [GestureStateOnGesturesClosure1x1x2x1].
+ * step to [OnTransformGesture].
  */
 internal fun Modifier.onGestures(state: GestureState): Modifier {
     val info = AtomicReference<GestureData?>(GestureData())
@@ -51,6 +51,6 @@ internal fun Modifier.onGestures(state: GestureState): Modifier {
             } while (pressed.isNotEmpty())
         }
     }.pointerInput(state) {
-        detectTransformGestures(onGesture = GestureStateOnGesturesClosure1x1x2x1(info, state))
+        detectTransformGestures(onGesture = OnTransformGesture(info, state))
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import java.util.concurrent.atomic.AtomicReference
 
 // on drag + on zoom implementation
-internal class GestureStateOnGesturesClosure1x1x2x1(
+internal class OnTransformGesture(
     private val info: AtomicReference<GestureData?>,
     private val state: GestureState
 ) : (Offset, Offset, Float, Float) -> Unit {
