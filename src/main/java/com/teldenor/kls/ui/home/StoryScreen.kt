@@ -61,10 +61,10 @@ fun StoryScreen(navController: NavController, innerPadding: PaddingValues, model
                 uiState.storiesResources[teams[page].team.id]?.data?.data?.let { story ->
                     StoryView(modifier = Modifier.fillMaxSize(),
                         story = story,
-                        nextStory = StoryScreenStoryScreenClosure1x1x1x1x1(pages, coroutineScope, navController),
-                        previousStory = StoryScreenStoryScreenClosure1x1x1x1x2(pages, coroutineScope, navController),
-                        closeClick = StoryScreenStoryScreenClosure1x1x1x1x3(navController),
-                        viewStory = StoryScreenStoryScreenClosure1x1x1x1x4(model)
+                        nextStory = NextStoryPage(pages, coroutineScope, navController),
+                        previousStory = PreviousStoryPage(pages, coroutineScope, navController),
+                        closeClick = CloseStory(navController),
+                        viewStory = MarkStoryViewed(model)
                     )
                 }
             }
@@ -81,7 +81,7 @@ fun StoryView(
     closeClick: () -> Unit,
     viewStory: (String) -> Unit
 ) {
-    val index = rememberSaveable(init = StoryScreenStoryViewImageIndexClosure2)
+    val index = rememberSaveable(init = InitialStoryImageIndex)
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start){
         Row(modifier = Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.primary), horizontalArrangement = Arrangement.spacedBy(1.dp), verticalAlignment = Alignment.Top) {
             story.forEachIndexed { i, _ ->

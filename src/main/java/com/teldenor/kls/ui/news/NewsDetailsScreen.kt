@@ -195,7 +195,7 @@ fun VideoContent(
     AndroidView(
         factory = { ctx ->
             playerView.apply {
-                addYouTubePlayerListener(NewsDetailsScreenVideoContentClosure1x1x1(videoId))
+                addYouTubePlayerListener(CueVideoOnReady(videoId))
             }
         },
         modifier = modifier

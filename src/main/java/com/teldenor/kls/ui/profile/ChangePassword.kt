@@ -47,8 +47,8 @@ fun ChangePassword(onDismiss: () -> Unit, onSuccess: () -> Unit, model: ChangePa
             .padding(horizontal = 16.dp),
     ) {
         Spacer(modifier = Modifier.height(30.dp))
-        var oldPassword by rememberSaveable(init = ChangePasswordChangePasswordOldPasswordClosure1x2)
-        val oldPasswordErrorState = rememberSaveable(init = ChangePasswordChangePasswordOldPasswordErrorClosure1x2)
+        var oldPassword by rememberSaveable(init = InitialOldPassword)
+        val oldPasswordErrorState = rememberSaveable(init = InitialOldPasswordError)
         val oldPasswordError by oldPasswordErrorState
         PasswordTextField(
             modifier = Modifier.fillMaxWidth(),
@@ -60,8 +60,8 @@ fun ChangePassword(onDismiss: () -> Unit, onSuccess: () -> Unit, model: ChangePa
             imeAction = ImeAction.Next
         )
         Spacer(modifier = Modifier.height(10.dp))
-        var newPassword by rememberSaveable(init = ChangePasswordChangePasswordNewPasswordClosure1x2)
-        val newPasswordErrorState = rememberSaveable(init = ChangePasswordChangePasswordNewPasswordErrorClosure1x2)
+        var newPassword by rememberSaveable(init = InitialNewPassword)
+        val newPasswordErrorState = rememberSaveable(init = InitialNewPasswordError)
         val newPasswordError by newPasswordErrorState
         PasswordTextField(
             modifier = Modifier.fillMaxWidth(),
@@ -73,9 +73,9 @@ fun ChangePassword(onDismiss: () -> Unit, onSuccess: () -> Unit, model: ChangePa
             imeAction = ImeAction.Next
         )
         Spacer(modifier = Modifier.height(10.dp))
-        var passwordConfirmation by rememberSaveable(init = ChangePasswordChangePasswordPasswordConfirmationClosure1x2)
+        var passwordConfirmation by rememberSaveable(init = InitialPasswordConfirmation)
         val passwordConfirmationErrorState =
-            rememberSaveable(init = ChangePasswordChangePasswordPasswordConfirmationErrorClosure1x2)
+            rememberSaveable(init = InitialPasswordConfirmationError)
         val passwordConfirmationError by passwordConfirmationErrorState
         PasswordTextField(
             modifier = Modifier.fillMaxWidth(),
@@ -98,9 +98,9 @@ fun ChangePassword(onDismiss: () -> Unit, onSuccess: () -> Unit, model: ChangePa
                     oldPassword,
                     newPassword,
                     passwordConfirmation,
-                    setOldPasswordError = ChangePasswordChangePasswordClosure1x4x1(oldPasswordErrorState),
-                    setNewPasswordError = ChangePasswordChangePasswordClosure1x4x2(newPasswordErrorState),
-                    setPasswordConfirmationError = ChangePasswordChangePasswordClosure1x4x3(passwordConfirmationErrorState)
+                    setOldPasswordError = SetOldPasswordError(oldPasswordErrorState),
+                    setNewPasswordError = SetNewPasswordError(newPasswordErrorState),
+                    setPasswordConfirmationError = SetPasswordConfirmationError(passwordConfirmationErrorState)
                 )
             ) {
                 model.changePassword(oldPassword, newPassword, passwordConfirmation)

@@ -111,20 +111,20 @@ fun EditProfileScreen(
 
     // Reacts to back requests coming from outside this screen
     LaunchedEffect(onBackState) {
-        launch(block = EditProfileScreenEditProfileScreenClosure2x1(onBackState, model, navController, showChangesDialogState))
+        launch(block = CollectEditProfileBack(onBackState, model, navController, showChangesDialogState))
     }
 
     val pickMedia = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         if (uri != null) {
             model.updateProfileImage(uri)
-            coroutineScope.launch(block = EditProfileScreenEditProfileScreenMediaPickerClosure1x1(imageCropper, uri, context, model))
+            coroutineScope.launch(block = CropPickedImage(imageCropper, uri, context, model))
         }
     }
 
     val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { isSuccess ->
         if (isSuccess) {
             model.updateProfileImage(capturedImageUri)
-            coroutineScope.launch(block = EditProfileScreenEditProfileScreenCameraLauncherClosure1x1(imageCropper, context, model, capturedImageUriState))
+            coroutineScope.launch(block = CropCapturedImage(imageCropper, context, model, capturedImageUriState))
         }
     }
 
@@ -319,8 +319,8 @@ fun EditProfileScreen(
                 contentColor = Color.White
             ) {
                 ChangePassword(
-                    EditProfileScreenEditProfileScreenClosure4x10x1(coroutineScope, sheetState, showBottomSheetState),
-                    EditProfileScreenEditProfileScreenClosure4x10x2(coroutineScope, sheetState, showBottomSheetState, showPassUpdatedDialogState)
+                    HidePasswordSheet(coroutineScope, sheetState, showBottomSheetState),
+                    HidePasswordSheetAfterChange(coroutineScope, sheetState, showBottomSheetState, showPassUpdatedDialogState)
                 )
             }
         }

@@ -222,8 +222,8 @@ fun ProfileScreen(
 
 /** The favourite players tab: a row each, opening the player, whose heart unfollows him. */
 fun LazyListScope.playersContent(uiState: ProfileUIState, navController: NavController, vm: ProfileViewModel) =
-    ProfileScreenProfileScreenClosure2x3x2x1(mutableStateOf(uiState), navController, vm)(this)
+    FavoritePlayerItems(mutableStateOf(uiState), navController, vm)(this)
 
 /** The favourite teams tab: a row each, opening the team, whose heart unfollows it. */
 fun LazyListScope.teamsContent(uiState: ProfileUIState, navController: NavController, vm: ProfileViewModel) =
-    ProfileScreenProfileScreenClosure2x3x2x2(mutableStateOf(uiState), navController, vm)(this)
+    FavoriteTeamItems(mutableStateOf(uiState), navController, vm)(this)

@@ -44,8 +44,8 @@ class ProfileViewModel @Inject constructor(
         }.onEach {
             if (it.status != Status.LOADING) unfollowPlayer.value = null
             if (it.status == Status.SUCCESS)
-                viewModelScope.launch(block = ProfileViewModelUnfollowPlayerResultClosure2x1(this@ProfileViewModel))
-        }.onStart(ProfileViewModelUnfollowPlayerResultClosure3())
+                viewModelScope.launch(block = RefreshFavoritePlayers(this@ProfileViewModel))
+        }.onStart(EmitUnfollowPlayerLoading())
 
     private val unfollowTeam = MutableStateFlow<String?>(null)
     private val unfollowTeamResult: Flow<Resource<Response<Unit>, ApiError>> = unfollowTeam
@@ -54,8 +54,8 @@ class ProfileViewModel @Inject constructor(
             emitAll(runFlow(repo.unfollowTeam(id), scope = viewModelScope + NonCancellable))
         }.onEach {
             if (it.status != Status.LOADING) unfollowTeam.value = null
-            if (it.status == Status.SUCCESS) viewModelScope.launch(block = ProfileViewModelUnfollowTeamResultClosure2x1(this@ProfileViewModel))
-        }.onStart(ProfileViewModelUnfollowTeamResultClosure3())
+            if (it.status == Status.SUCCESS) viewModelScope.launch(block = RefreshFavoriteTeams(this@ProfileViewModel))
+        }.onStart(EmitUnfollowTeamLoading())
 
     private lateinit var favoritePlayersRes: NetworkResource<DataList<Player>>
     private lateinit var favoriteTeamsRes: NetworkResource<DataList<Team>>

@@ -67,11 +67,11 @@ fun ResetPasswordScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            var password by rememberSaveable(init = ResetPasswordScreenResetPasswordScreenPasswordClosure1x1x2)
-            val passwordErrorState = rememberSaveable(init = ResetPasswordScreenResetPasswordScreenPasswordErrorClosure1x1x2)
+            var password by rememberSaveable(init = InitialResetPassword)
+            val passwordErrorState = rememberSaveable(init = InitialResetPasswordError)
             val passwordError by passwordErrorState
-            var passwordConfirmation by rememberSaveable(init = ResetPasswordScreenResetPasswordScreenPasswordConfirmationClosure1x1x2)
-            val passwordConfirmationErrorState = rememberSaveable(init = ResetPasswordScreenResetPasswordScreenPasswordConfirmationErrorClosure1x1x2)
+            var passwordConfirmation by rememberSaveable(init = InitialResetPasswordConfirmation)
+            val passwordConfirmationErrorState = rememberSaveable(init = InitialResetPasswordConfirmationError)
             val passwordConfirmationError by passwordConfirmationErrorState
 
             Spacer(Modifier.height(154.dp))
@@ -112,8 +112,8 @@ fun ResetPasswordScreen(
                         context = context,
                         password = password,
                         passwordConfirmation = passwordConfirmation,
-                        setPasswordError = ResetPasswordScreenResetPasswordScreenClosure1x1x3x1(passwordErrorState),
-                        setPasswordConfirmationError = ResetPasswordScreenResetPasswordScreenClosure1x1x3x2(passwordConfirmationErrorState),
+                        setPasswordError = SetResetPasswordError(passwordErrorState),
+                        setPasswordConfirmationError = SetResetPasswordConfirmationError(passwordConfirmationErrorState),
                     )
                     if (isValid) {
                         model.resetPassword(password, passwordConfirmation)
@@ -130,7 +130,7 @@ fun ResetPasswordScreen(
             subtitle = stringResource(R.string.passwordChangedSubtitle),
             iconResource = R.drawable.ic_check,
             onConfirm = {
-                navController.navigate("login", ResetPasswordScreenResetPasswordScreenClosure1x2x1)
+                navController.navigate("login", PopUpToLogin)
             }
         )
     }

@@ -1,0 +1,21 @@
+package com.teldenor.kls.ui.home
+
+import androidx.compose.foundation.pager.PagerState
+import androidx.navigation.NavController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class NextStoryPage(
+    private val pagerState: PagerState,
+    private val scope: CoroutineScope,
+    private val navController: NavController
+) : () -> Unit {
+    override fun invoke() {
+        with(pagerState) {
+            if (canScrollForward) scope.launch {
+                scrollToPage(currentPage + 1)
+            }
+            else navController.popBackStack()
+        }
+    }
+}

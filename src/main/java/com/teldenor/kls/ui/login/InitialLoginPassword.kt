@@ -1,0 +1,8 @@
+package com.teldenor.kls.ui.login
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+internal object InitialLoginPassword : () -> MutableState<String> {
+    override fun invoke(): MutableState<String> = mutableStateOf("")
+}

@@ -1,8 +1,0 @@
-package com.teldenor.kls.ui.login
-
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
-
-internal object LoginScreenLoginScreenPasswordClosure1x1x2 : () -> MutableState<String> {
-    override fun invoke(): MutableState<String> = mutableStateOf("")
-}

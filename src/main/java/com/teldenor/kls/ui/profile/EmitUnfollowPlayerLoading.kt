@@ -1,0 +1,13 @@
+package com.teldenor.kls.ui.profile
+
+import co.selrovio.retrofit_resource.Resource
+import com.teldenor.kls.model.base.ApiError
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+
+internal class EmitUnfollowPlayerLoading :
+    suspend (FlowCollector<Resource<Response<Unit>, ApiError>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Resource<Response<Unit>, ApiError>>) {
+        collector.emit(Resource.loading(null))
+    }
+}

@@ -1,0 +1,10 @@
+package com.teldenor.kls.ui.profile
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+internal object InitialPasswordConfirmation : () -> MutableState<String> {
+    override operator fun invoke(): MutableState<String> {
+        return mutableStateOf(value = "")
+    }
+}

@@ -1,0 +1,11 @@
+package com.teldenor.kls.ui.profile
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class RefreshFavoriteTeams(
+    private val model: ProfileViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.refreshTeams()
+    }
+}

@@ -1,8 +1,0 @@
-package com.teldenor.kls.ui.reset_password
-
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
-
-internal object ForgotPasswordScreenForgotPasswordScreenEmailErrorClosure1x1x2 : () -> MutableState<String?> {
-    override fun invoke(): MutableState<String?> = mutableStateOf<String?>(null)
-}

@@ -1,0 +1,12 @@
+package com.teldenor.kls.ui.reset_password
+
+import androidx.compose.runtime.MutableState
+
+// Writes a new message into the password error state.
+internal class SetResetPasswordError(
+    private val passwordErrorDelegate: MutableState<String?>
+) : (String?) -> Unit {
+    override fun invoke(error: String?) {
+        passwordErrorDelegate.value = error
+    }
+}
