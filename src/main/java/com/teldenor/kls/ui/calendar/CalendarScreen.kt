@@ -75,10 +75,10 @@ fun CalendarScreen(innerPadding: PaddingValues, vm: CalendarViewModel = hiltView
         uiState.selectedMonth?.let { month ->
             Header(month, {
                 uiState.selectedMonth?.let { vm.pickMonth(it.plus(1, ChronoUnit.MONTHS)) }
-                coroutineScope.launch(block = CalendarScreenCalendarScreenClosure1x1x1x2(daysScrollState))
+                coroutineScope.launch(block = ScrollDaysToStartOnNextMonth(daysScrollState))
             }, {
                 uiState.selectedMonth?.let { vm.pickMonth(it.minus(1, ChronoUnit.MONTHS)) }
-                coroutineScope.launch(block = CalendarScreenCalendarScreenClosure1x1x2x2(daysScrollState))
+                coroutineScope.launch(block = ScrollDaysToStartOnPreviousMonth(daysScrollState))
             })
         }
 
@@ -138,11 +138,11 @@ fun CalendarScreen(innerPadding: PaddingValues, vm: CalendarViewModel = hiltView
             items(
                 matches.size,
                 null,
-                CalendarScreenCalendarScreenInvokeInlinedItemsDefaultClosure1x3x1x3(
-                    CalendarScreenCalendarScreenInvokeInlinedItemsDefaultClosure1x3x1x1,
+                UpcomingMatchesContentType(
+                    UpcomingMatchDefaultKey,
                     matches
                 ),
-            ) { index -> CalendarScreenCalendarScreenInvokeInlinedItemsDefaultClosure1x3x1x4(matches)(this, index) }
+            ) { index -> UpcomingMatchesItem(matches)(this, index) }
         }
     }
 }

@@ -80,7 +80,7 @@ fun LiveScreen(
         ) {
             val matches = uiState.value.matches?.data?.data ?: listOf()
             items(matches.size) { index ->
-                LiveScreenLiveScreenInvokeInlinedItemsDefaultClosure1x1x1x4(matches)(this, index)
+                LiveMatchesItem(matches)(this, index)
             }
         }
     }

@@ -43,7 +43,7 @@ fun TeamStatisticsScreen(
         stringResource(id = R.string.superLeague)
     )
 
-    var tabIndex by rememberSaveable(init = TeamStatisticsScreenTeamStatisticsScreenTabIndexClosure2)
+    var tabIndex by rememberSaveable(init = InitialTeamStatisticsTabIndex)
 
     Column(
         modifier = Modifier

@@ -61,7 +61,7 @@ fun TeamScreen (
     setIsFavorite.invoke(uiState.team?.data?.data?.isUserFavorite ?: false)
   }
 
-  LaunchedEffect(favoriteClick, block = TeamScreenTeamScreenClosure2x1(favoriteClick, vm, uiStateHolder))
+  LaunchedEffect(favoriteClick, block = CollectTeamFavoriteClick(favoriteClick, vm, uiStateHolder))
 
   DisposableEffect(true) {
     onDispose {

@@ -52,7 +52,7 @@ fun TeamsScreen(
     val listStateKls = rememberLazyListState()
     val listStateSuper = rememberLazyListState()
     val tabs = listOf(stringResource(R.string.kls), stringResource(R.string.superLeague))
-    var tabIndex by rememberSaveable(init = TeamsScreenTeamsScreenTabIndexClosure2)
+    var tabIndex by rememberSaveable(init = InitialTeamsTabIndex)
 
     LaunchedEffect(Unit) {
         changeTitle(context.getString(R.string.teams).uppercase())
@@ -81,19 +81,19 @@ fun TeamsScreen(
             items(
                 count = list.size,
                 key = null,
-                contentType = TeamsScreenTeamsScreenInvokeInlinedItemsDefaultClosure2x2x3(
-                    TeamsScreenTeamsScreenInvokeInlinedItemsDefaultClosure2x2x1,
+                contentType = TeamsContentType(
+                    TeamDefaultKey,
                     list
                 ),
-            ) { index -> TeamsScreenTeamsScreenInvokeInlinedItemsDefaultClosure2x2x4(list, navController)(this, index) }
+            ) { index -> TeamsItem(list, navController)(this, index) }
         }
         LaunchedEffect(listStateKls) {
-            snapshotFlow(TeamsScreenTeamsScreenClosure2x3x1(listStateKls))
-                .collect(TeamsScreenTeamsScreenClosure2x3x2(model))
+            snapshotFlow(KlsListAtEnd(listStateKls))
+                .collect(LoadMoreKlsTeams(model))
         }
         LaunchedEffect(listStateSuper) {
-            snapshotFlow(TeamsScreenTeamsScreenClosure2x4x1(listStateSuper))
-                .collect(TeamsScreenTeamsScreenClosure2x4x2(model))
+            snapshotFlow(SuperListAtEnd(listStateSuper))
+                .collect(LoadMoreSuperTeams(model))
         }
     }
 }

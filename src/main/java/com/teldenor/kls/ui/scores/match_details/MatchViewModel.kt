@@ -81,7 +81,7 @@ class MatchViewModel @Inject constructor(
                     )
                 }
             )
-        } else emitAll(MatchViewModelUiStateLambdaInlinedMapClosure3x1(match))
+        } else emitAll(MatchUIStateFlow(match))
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),

@@ -1,8 +1,0 @@
-package com.teldenor.kls.ui.live
-
-/**
- * Default per-item function for the live list that always yields null.
- */
-object LiveScreenLiveScreenInvokeInlinedItemsDefaultClosure1x1x1x1 : (Any?) -> Nothing? {
-    override fun invoke(item: Any?): Nothing? = null
-}

@@ -1,8 +1,0 @@
-package com.teldenor.kls.ui.stats
-
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.mutableIntStateOf
-
-internal object TeamStatisticsScreenTeamStatisticsScreenTabIndexClosure2 : () -> MutableIntState {
-    override fun invoke(): MutableIntState = mutableIntStateOf(0)
-}

@@ -1,0 +1,11 @@
+package com.teldenor.kls.ui.team
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+internal object CoachingStaffTopConstraints : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.top.linkTo(constrainScope.parent.top)
+        constrainScope.start.linkTo(constrainScope.parent.start)
+        constrainScope.end.linkTo(constrainScope.parent.end)
+    }
+}

@@ -1,9 +1,0 @@
-package com.teldenor.kls.ui.team
-
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.mutableIntStateOf
-
-internal object TeamScreenTeamScreenTabIndexClosure2 : () -> MutableIntState {
-
-    override fun invoke(): MutableIntState = mutableIntStateOf(0)
-}

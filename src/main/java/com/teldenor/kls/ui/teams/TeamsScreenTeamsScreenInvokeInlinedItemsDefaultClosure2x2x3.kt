@@ -1,9 +1,0 @@
-package com.teldenor.kls.ui.teams
-
-class TeamsScreenTeamsScreenInvokeInlinedItemsDefaultClosure2x2x3(
-    private val contentType: (item: Any?) -> Any?,
-    private val items: List<Any?>
-) : (Int) -> Any? {
-    override fun invoke(index: Int): Any? =
-        contentType(items[index])
-}
