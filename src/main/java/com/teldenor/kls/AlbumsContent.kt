@@ -22,8 +22,8 @@ class AlbumsContent(
 ) {
     @Composable
     operator fun invoke(
-        p1: AnimatedContentScope,
-        p2: NavBackStackEntry
+        animatedContentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
     ) {
         AlbumsScreen(
             navController = navController,

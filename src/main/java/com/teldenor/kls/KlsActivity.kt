@@ -220,7 +220,7 @@ fun Content(
 
 @Composable
 fun GreetingPreview() {
-    KlsTheme(content = `ComposableSingletons$KlsActivityKt`.lambda_1)
+    KlsTheme(content = KlsActivityComposables.greetingPreview)
 }
 
 @Composable

@@ -19,8 +19,8 @@ class NewsDetailsContent(
 ) {
     @Composable
     operator fun invoke(
-        p1: AnimatedContentScope,
-        p2: NavBackStackEntry
+        animatedContentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
     ) {
         NewsDetailsScreen(
             innerPadding = innerPadding,

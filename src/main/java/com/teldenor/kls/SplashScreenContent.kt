@@ -13,8 +13,8 @@ class SplashScreenContent(
 ) {
     @Composable
     operator fun invoke(
-        p1: AnimatedContentScope,
-        p2: NavBackStackEntry
+        animatedContentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
     ) {
         SplashScreen(remember(splashSeen) { { splashSeen.value = true } })
     }

@@ -3,6 +3,7 @@ package com.teldenor.kls.ui
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.teldenor.kls.repository.Leagues
 import com.teldenor.kls.repository.Repository
 import com.teldenor.kls.runFlow
 import com.teldenor.kls.util.LanguageStorage
@@ -23,7 +24,7 @@ class MainViewModel @Inject constructor(
     private val redraw = MutableStateFlow(false)
     private val language = MutableStateFlow(languageStorage.getSelectedLanguage())
 
-    private val lastRoundKls = repo.lastRound("42d29191-6c51-4bf6-a8b0-2bd6a2c1d3f2").runFlow(viewModelScope)
+    private val lastRoundKls = repo.lastRound(Leagues.klsId).runFlow(viewModelScope)
 
     val uiState = combine(
         repo.appConfig.runFlow(viewModelScope),

@@ -36,8 +36,8 @@ fun SplashScreen(splashSeen: () -> Unit) {
     ) {
 
         Box(
-            modifier = Modifier.Companion.fillMaxSize(),
-            contentAlignment = Alignment.Companion.Center
+            modifier = Modifier.fillMaxSize(),
+            contentAlignment = Alignment.Center
         ) {
             LampShimmerIconDemo()
         }
@@ -48,8 +48,8 @@ fun SplashScreen(splashSeen: () -> Unit) {
         Image(
             painter = painterResource(R.drawable.splash_bkg),
             contentDescription = null,
-            modifier = Modifier.Companion.fillMaxSize(),
-            contentScale = ContentScale.Companion.FillBounds,
+            modifier = Modifier.fillMaxSize(),
+            contentScale = ContentScale.FillBounds,
         )
 
         // Keyed on Unit, so the two-second timer starts once per composition entry rather than on
@@ -76,7 +76,7 @@ fun LampShimmerIconDemo() {
 
     LampShimmerIcon(
         icon = bitmap.asImageBitmap(),
-        modifier = Modifier.Companion.size(256.dp)
+        modifier = Modifier.size(256.dp)
     )
 }
 

@@ -9,43 +9,43 @@ import androidx.compose.ui.res.stringResource
 import com.teldenor.kls.R
 
 // Shared icon and image slots used by the top bar
-object `ComposableSingletons$TopBarKt` {
+object TopBarComposables {
     /**
      * Each lambda is built once, so every call site in the top bar reuses the same instance
      * instead of allocating a new content slot per recomposition.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val userIcon: @Composable () -> Unit = {
         // A null contentDescription hides the icon from accessibility services, so the parent
         // must label the action itself.
         Icon(painter = painterResource(id = R.drawable.ic_user), contentDescription = null, tint = MaterialTheme.colorScheme.primary)
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
-        // Image draws the painter with no tint, unlike the icon in lambda_1, which takes the
+    internal val arrowImage: @Composable () -> Unit = {
+        // Image draws the painter with no tint, unlike the icon in userIcon, which takes the
         // primary colour.
         Image(painter = painterResource(id = R.drawable.ic_arrow), contentDescription = null)
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val penImage: @Composable () -> Unit = {
         Image(painter = painterResource(id = R.drawable.ic_pen), contentDescription = null)
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val filterImage: @Composable () -> Unit = {
         Image(painter = painterResource(id = R.drawable.ic_filter), contentDescription = null)
     }
 
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val shareImage: @Composable () -> Unit = {
         Image(painter = painterResource(id = R.drawable.ic_share), contentDescription = null)
     }
 }
 
 // Delete-account confirmation dialog with no-op callbacks
-object `ComposableSingletons$YesNoDialogKt` {
+object YesNoDialogComposables {
     /**
      * Both callbacks are empty, so this instance only renders the dialog. Confirming or dismissing
      * it changes nothing.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val deleteAccountDialogPreview: @Composable () -> Unit = {
         // The dialog is always visible here, and the title and text are resolved from resources
         // on each run.
         YesNoDialog(dialogOpen = true,

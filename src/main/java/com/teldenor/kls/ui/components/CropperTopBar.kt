@@ -13,11 +13,11 @@ val croppedImageMaxSize = IntSize(1024, 1024)
 @Composable
 fun CropperTopBar(state: CropState) {
     TopAppBar(
-        title = cropperTopBarLambda1,
-        navigationIcon = { IconButton(onClick = { state.done(accept = false) }, content = cropperTopBarLambda2) },
+        title = cropperTopBarNoTitle,
+        navigationIcon = { IconButton(onClick = { state.done(accept = false) }, content = cropperBackIcon) },
         actions = {
-            IconButton(onClick = state::reset, content = cropperTopBarLambda3)
-            IconButton(onClick = { state.done(accept = true) }, content = cropperTopBarLambda4)
+            IconButton(onClick = state::reset, content = cropperResetIcon)
+            IconButton(onClick = { state.done(accept = true) }, content = cropperDoneIcon)
         }
     )
 }

@@ -9,11 +9,11 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
 @JvmField
-internal val cropperTopBarLambda1: @Composable () -> Unit = {
+internal val cropperTopBarNoTitle: @Composable () -> Unit = {
 }
 
 @JvmField
-internal val cropperTopBarLambda2: @Composable () -> Unit = {
+internal val cropperBackIcon: @Composable () -> Unit = {
     Icon(
         Icons.Default.ArrowBack,
         null,
@@ -22,7 +22,7 @@ internal val cropperTopBarLambda2: @Composable () -> Unit = {
 }
 
 @JvmField
-internal val cropperTopBarLambda3: @Composable () -> Unit = {
+internal val cropperResetIcon: @Composable () -> Unit = {
     Icon(
         Icons.Default.Refresh,
         null,
@@ -31,7 +31,7 @@ internal val cropperTopBarLambda3: @Composable () -> Unit = {
 }
 
 @JvmField
-internal val cropperTopBarLambda4: @Composable () -> Unit = {
+internal val cropperDoneIcon: @Composable () -> Unit = {
     Icon(
         Icons.Default.Done,
         null,

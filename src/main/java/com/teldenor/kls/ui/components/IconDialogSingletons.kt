@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import com.teldenor.kls.R
 
 @JvmField
-internal val iconDialogLambda1: @Composable () -> Unit = {
+internal val iconDialogPreview: @Composable () -> Unit = {
     IconDialog(
         true,
         stringResource(R.string.passwordChangedTitle),

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.teldenor.kls.R
 
 @JvmField
-internal val inputTextFieldLambda1: @Composable () -> Unit = {
+internal val inputTextFieldsPreview: @Composable () -> Unit = {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         InputTextField(Modifier.fillMaxWidth(), "mail@mail.com", {},
             stringResource(R.string.email),

@@ -134,5 +134,5 @@ fun KlsThinButton(
 @Preview()
 @Composable
 fun PreviewButton() {
-    KlsTheme(content = `ComposableSingletons$KlsButtonKt`.lambda1)
+    KlsTheme(content = KlsButtonComposables.buttonsPreview)
 }

@@ -18,7 +18,7 @@ fun KlsTabRow(selectedTabIndex: Int, tabs: List<String>, onTabClick: (Int) -> Un
         containerColor = MaterialTheme.colorScheme.surface,
         contentColor = MaterialTheme.colorScheme.primary,
         indicator = { positions -> TabIndicator(Modifier.tabIndicatorOffset(positions[selectedTabIndex])) },
-        divider = `ComposableSingletons$KlsTabRowKt`.lambda1,
+        divider = KlsTabRowComposables.noDivider,
     ) {
         tabs.forEachIndexed { index, title ->
             Tab(

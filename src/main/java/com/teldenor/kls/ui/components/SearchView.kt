@@ -37,7 +37,7 @@ fun SearchView(
         modifier = modifier.fillMaxWidth(),
         singleLine = true,
         placeholder = { Text(placeholder, style = MaterialTheme.typography.bodyMedium) },
-        leadingIcon = `ComposableSingletons$SearchViewKt`.lambda1,
+        leadingIcon = SearchViewComposables.searchIcon,
         trailingIcon = if (query.isEmpty()) null else {
             {
                 Icon(

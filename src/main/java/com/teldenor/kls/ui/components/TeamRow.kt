@@ -67,5 +67,5 @@ fun TeamRow(
 @Preview(showBackground = true)
 @Composable
 fun PreviewTeamRow() {
-    KlsTheme(content = `ComposableSingletons$TeamRowKt`.lambda1)
+    KlsTheme(content = TeamRowComposables.teamRowPreview)
 }

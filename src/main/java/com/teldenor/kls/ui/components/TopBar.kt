@@ -78,7 +78,7 @@ fun TopBar(
                 )
                 IconButton(
                     onClick = { navController.navigate("profile") },
-                    content = `ComposableSingletons$TopBarKt`.lambda_1,
+                    content = TopBarComposables.userIcon,
                     modifier = Modifier.align(Alignment.CenterEnd)
                 )
                 LanguageSelector(selectedLanguage, onLanguageChange)
@@ -116,7 +116,7 @@ fun TopBar(
                                     "home"
                                 )
                             },
-                            content = `ComposableSingletons$TopBarKt`.lambda_2,
+                            content = TopBarComposables.arrowImage,
                             modifier = Modifier.fillMaxHeight()
                         )
                     }

@@ -49,5 +49,5 @@ fun YesNoDialog(
 @Preview
 @Composable
 fun PreviewYesNoDialog() {
-    KlsTheme(content = `ComposableSingletons$YesNoDialogKt`.lambda_1)
+    KlsTheme(content = YesNoDialogComposables.deleteAccountDialogPreview)
 }

@@ -1,5 +1,3 @@
-@file:JvmName("SplashScreenUtilKt")
-
 package com.teldenor.kls.util
 
 import android.animation.Animator

@@ -2,8 +2,8 @@ package com.teldenor.kls.ui.components
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$TeamRowKt` {
-    internal val lambda1: @Composable () -> Unit = {
+object TeamRowComposables {
+    internal val teamRowPreview: @Composable () -> Unit = {
         TeamRow(
             "9",
             "https://images.example/team-logo.jpeg",

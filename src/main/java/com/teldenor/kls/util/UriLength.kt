@@ -1,5 +1,3 @@
-@file:JvmName("ContentUriRequestBodyKt")
-
 package com.teldenor.kls.util
 
 import android.content.ContentResolver

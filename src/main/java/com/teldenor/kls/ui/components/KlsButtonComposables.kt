@@ -17,9 +17,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.teldenor.kls.R
 
-object `ComposableSingletons$KlsButtonKt` {
+object KlsButtonComposables {
     // Preview content showing the button variants stacked in a column
-    internal val lambda1: @Composable () -> Unit = {
+    internal val buttonsPreview: @Composable () -> Unit = {
         Column(
             modifier = Modifier.fillMaxSize().background(Color.White),
             verticalArrangement = Arrangement.Top,

@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-object `ComposableSingletons$NoSearchResultsKt` {
-    internal val lambda1: @Composable () -> Unit = {
+object NoSearchResultsComposables {
+    internal val noSearchResultsPreview: @Composable () -> Unit = {
         NoSearchResults(Modifier.fillMaxSize())
     }
 }

@@ -10,9 +10,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.teldenor.kls.R
 
-object `ComposableSingletons$SearchViewKt` {
+object SearchViewComposables {
     // Search icon shown inside the search field
-    internal val lambda1: @Composable () -> Unit = {
+    internal val searchIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_search),
             contentDescription = "",
@@ -21,7 +21,7 @@ object `ComposableSingletons$SearchViewKt` {
         )
     }
 
-    internal val lambda2: @Composable () -> Unit = {
+    internal val searchViewPreview: @Composable () -> Unit = {
         SearchView(
             query = "",
             onQueryChange = {},

@@ -1,5 +1,3 @@
-@file:JvmName("ValidationKt")
-
 package com.teldenor.kls.util
 
 import android.content.Context
