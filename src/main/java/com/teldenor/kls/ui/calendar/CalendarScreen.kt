@@ -279,7 +279,7 @@ fun Header(selectedMonth: LocalDate?, onNextClick: () -> Unit, onPreviousClick: 
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        IconButton({ onPreviousClick() }, Modifier, content = `ComposableSingletons$CalendarScreenKt`.lambda_1)
+        IconButton({ onPreviousClick() }, Modifier, content = CalendarScreenComposables.previousMonthArrow)
         selectedMonth?.let {
             Text(
                 it.month.getDisplayName(
@@ -298,7 +298,7 @@ fun Header(selectedMonth: LocalDate?, onNextClick: () -> Unit, onPreviousClick: 
                 )
             )
         }
-        IconButton({ onNextClick() }, Modifier.rotate(180f), content = `ComposableSingletons$CalendarScreenKt`.lambda_2)
+        IconButton({ onNextClick() }, Modifier.rotate(180f), content = CalendarScreenComposables.nextMonthArrow)
     }
 }
 

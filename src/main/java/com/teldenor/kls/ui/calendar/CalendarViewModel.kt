@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import co.selrovio.retrofit_resource.Status
+import com.teldenor.kls.repository.Leagues
 import com.teldenor.kls.repository.Repository
 import com.teldenor.kls.runFlow
 import java.time.Instant
@@ -58,7 +59,7 @@ class CalendarViewModel @Inject constructor(
     private suspend fun getDates() {
         // When the app config has no current league, this fixed league id is used.
         val leagueId = repo.appConfig.data?.data?.currentLeague?.id
-            ?: "42d29191-6c51-4bf6-a8b0-2bd6a2c1d3f2"
+            ?: Leagues.klsId
         repo.dates(leagueId).runFlow(viewModelScope)
             .collect { resource ->
                 _uiState.update {
@@ -157,7 +158,7 @@ class CalendarViewModel @Inject constructor(
      */
     private suspend fun getMatches(date: LocalDate) {
         val leagueId = repo.appConfig.data?.data?.currentLeague?.id
-            ?: "42d29191-6c51-4bf6-a8b0-2bd6a2c1d3f2"
+            ?: Leagues.klsId
         repo.upcomingMatches(leagueId, date = formatter.format(date)).runFlow(viewModelScope)
             .collect { resource ->
                 _uiState.update {

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import co.selrovio.retrofit_resource.Status
+import com.teldenor.kls.repository.Leagues
 import com.teldenor.kls.repository.Repository
 import com.teldenor.kls.runFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -56,7 +57,7 @@ class LiveViewModel
         }
 
         suspend fun getMatches(date: LocalDate) {
-            val leagueId = repo.appConfig.data?.data?.currentLeague?.id ?: "42d29191-6c51-4bf6-a8b0-2bd6a2c1d3f2"
+            val leagueId = repo.appConfig.data?.data?.currentLeague?.id ?: Leagues.klsId
             val formattedDate = formatter.format(date)
             repo
                 .upcomingMatches(

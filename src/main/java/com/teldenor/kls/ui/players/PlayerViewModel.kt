@@ -13,6 +13,7 @@ import androidx.lifecycle.viewModelScope
 import co.selrovio.retrofit_resource.Resource
 import co.selrovio.retrofit_resource.Status
 import com.teldenor.kls.model.Player
+import com.teldenor.kls.repository.Leagues
 import com.teldenor.kls.repository.Repository
 import com.teldenor.kls.runFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -67,8 +68,8 @@ class PlayerViewModel @Inject constructor(state: SavedStateHandle, repo: Reposit
     // Follow/unfollow results only keep the combined flow active; the UI state holds the player and its two statistics
     val uiState = combine(
         playerRes.runFlow(viewModelScope),
-        repo.playerStatistic(id, "42d29191-6c51-4bf6-a8b0-2bd6a2c1d3f2").runFlow(viewModelScope),
-        repo.playerStatistic(id, "0fa638ec-fa22-4a9b-abd7-a07cd6f9a69c").runFlow(viewModelScope),
+        repo.playerStatistic(id, Leagues.klsId).runFlow(viewModelScope),
+        repo.playerStatistic(id, Leagues.superLeagueId).runFlow(viewModelScope),
         followResult, unfollowResult
     ) { player, statistics, otherStatistics, _, _ ->
         PlayerUiState(player, statistics, otherStatistics)

@@ -13,6 +13,7 @@ import androidx.lifecycle.viewModelScope
 import com.teldenor.kls.model.Player
 import com.teldenor.kls.model.Team
 import com.teldenor.kls.model.base.PagingData
+import com.teldenor.kls.repository.Leagues
 import com.teldenor.kls.repository.Repository
 import com.teldenor.kls.repository.resource.PagingNetworkResource
 import com.teldenor.kls.runFlow
@@ -77,7 +78,7 @@ class PlayersViewModel @Inject constructor(
     }
 
     private suspend fun getTeamsSuper() {
-        repo.teams("0fa638ec-fa22-4a9b-abd7-a07cd6f9a69c").runFlow(viewModelScope)
+        repo.teams(Leagues.superLeagueId).runFlow(viewModelScope)
             .collect { resource ->
                 _uiState.update {
                     it.copy(teamsSuperLeague = resource)
@@ -86,7 +87,7 @@ class PlayersViewModel @Inject constructor(
     }
 
     private suspend fun getTeamsKls() {
-        repo.teams("42d29191-6c51-4bf6-a8b0-2bd6a2c1d3f2").runFlow(viewModelScope)
+        repo.teams(Leagues.klsId).runFlow(viewModelScope)
             .collect { resource ->
                 _uiState.update {
                     it.copy(teamsKls = resource)

@@ -7,6 +7,7 @@ package com.teldenor.kls.ui.scores
 import androidx.compose.runtime.MutableIntState
 import androidx.navigation.NavController
 import com.teldenor.kls.model.Match
+import com.teldenor.kls.repository.Leagues
 
 internal class ScoresScreenMatchClick(
     private val navController: NavController,
@@ -21,7 +22,7 @@ internal class ScoresScreenMatchClick(
         val matchId = match.id
         // Competition id of the selected tab
         val code =
-            if (tabIndex.intValue == 0) "42d29191-6c51-4bf6-a8b0-2bd6a2c1d3f2" else "0fa638ec-fa22-4a9b-abd7-a07cd6f9a69c"
+            if (tabIndex.intValue == 0) Leagues.klsId else Leagues.superLeagueId
         // The season segment is filled from the match date.
         val season = match.date
         val round = match.round

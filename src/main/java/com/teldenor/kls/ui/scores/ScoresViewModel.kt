@@ -8,6 +8,7 @@ package com.teldenor.kls.ui.scores
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.teldenor.kls.repository.Leagues
 import com.teldenor.kls.repository.Repository
 import com.teldenor.kls.runFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -43,13 +44,13 @@ class ScoresViewModel @Inject constructor(
             .transformLatest { (roundKls, roundSuper) ->
                 emitAll(
                     combine(
-                        repo.playedMatches("0fa638ec-fa22-4a9b-abd7-a07cd6f9a69c", roundSuper)
+                        repo.playedMatches(Leagues.superLeagueId, roundSuper)
                             .runFlow(viewModelScope),
-                        repo.playedMatches("42d29191-6c51-4bf6-a8b0-2bd6a2c1d3f2", roundKls)
+                        repo.playedMatches(Leagues.klsId, roundKls)
                             .runFlow(viewModelScope),
-                        repo.lastRound("0fa638ec-fa22-4a9b-abd7-a07cd6f9a69c")
+                        repo.lastRound(Leagues.superLeagueId)
                             .runFlow(viewModelScope),
-                        repo.lastRound("42d29191-6c51-4bf6-a8b0-2bd6a2c1d3f2")
+                        repo.lastRound(Leagues.klsId)
                             .runFlow(viewModelScope)
                     ) { matchesSuper, matchesKls, roundSuper, roundKls ->
                         ScoresUIState(

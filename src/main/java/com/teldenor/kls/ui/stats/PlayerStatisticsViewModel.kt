@@ -3,6 +3,7 @@ package com.teldenor.kls.ui.stats
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.teldenor.kls.repository.Leagues
 import com.teldenor.kls.repository.Repository
 import com.teldenor.kls.runFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -19,8 +20,8 @@ class PlayerStatisticsViewModel @Inject constructor(
 ) : ViewModel() {
 
     val uiState: StateFlow<PlayerStatsUIState> = combine(
-        repo.playersStatistics("42d29191-6c51-4bf6-a8b0-2bd6a2c1d3f2").runFlow(viewModelScope),
-        repo.playersStatistics("0fa638ec-fa22-4a9b-abd7-a07cd6f9a69c").runFlow(viewModelScope),
+        repo.playersStatistics(Leagues.klsId).runFlow(viewModelScope),
+        repo.playersStatistics(Leagues.superLeagueId).runFlow(viewModelScope),
         ::PlayerStatsUIState
     ).stateIn(
         scope = viewModelScope,

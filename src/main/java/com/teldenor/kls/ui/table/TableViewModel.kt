@@ -3,6 +3,7 @@ package com.teldenor.kls.ui.table
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.teldenor.kls.repository.Leagues
 import com.teldenor.kls.repository.Repository
 import com.teldenor.kls.runFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -29,9 +30,9 @@ class TableViewModel @Inject constructor(
      */
     val uiState: StateFlow<TableUIState> =
         combine(
-            repo.table("0fa638ec-fa22-4a9b-abd7-a07cd6f9a69c")
+            repo.table(Leagues.superLeagueId)
                 .runFlow(viewModelScope),
-            repo.table("42d29191-6c51-4bf6-a8b0-2bd6a2c1d3f2")
+            repo.table(Leagues.klsId)
                 .runFlow(viewModelScope)
         ) { table, meta ->
             // The second table's resource goes into the first slot of the state

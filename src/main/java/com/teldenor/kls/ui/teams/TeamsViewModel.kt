@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.teldenor.kls.model.Team
 import com.teldenor.kls.model.base.PagingData
+import com.teldenor.kls.repository.Leagues
 import com.teldenor.kls.repository.Repository
 import com.teldenor.kls.repository.resource.PagingNetworkResource
 import com.teldenor.kls.runFlow
@@ -21,10 +22,10 @@ class TeamsViewModel @Inject constructor(
 ) : ViewModel() {
 
     private var superPager: PagingNetworkResource<PagingData<Team>> =
-        repo.teams("0fa638ec-fa22-4a9b-abd7-a07cd6f9a69c")
+        repo.teams(Leagues.superLeagueId)
 
     private var klsPager: PagingNetworkResource<PagingData<Team>> =
-        repo.teams("42d29191-6c51-4bf6-a8b0-2bd6a2c1d3f2")
+        repo.teams(Leagues.klsId)
 
     val uiState = combine(
         runFlow(superPager, viewModelScope),

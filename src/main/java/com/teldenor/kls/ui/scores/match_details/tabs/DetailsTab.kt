@@ -114,7 +114,7 @@ fun DetailsTab(
                         modifier = Modifier.padding(horizontal = 8.dp, vertical = 0.dp),
                         listItems = datas,
                         headers = headers,
-                        cellContent = `ComposableSingletons$DetailsTabKt`.lambda_1,
+                        cellContent = DetailsTabComposables.teamCell,
                         firstHeader = stringResource(R.string.team),
                         columnPadding = 14.dp,
                         headersWithData = data,

@@ -83,7 +83,7 @@ fun MatchStatsTab(list: List<Statistics>?) {
             }
             MyTable(modifier = Modifier, listItems = statList,
                 headers = allStatList.toList(),
-                cellContent = `ComposableSingletons$MatchStatsTabKt`.lambda_1,
+                cellContent = MatchStatsTabComposables.emptyCell,
                 firstHeader = stringResource(R.string.name),
                 columnPadding = 10.dp,
                 headersWithData = allData,

@@ -126,7 +126,7 @@ fun PlayerStatsTab(
                 modifier = Modifier,
                 listItems = (if (selectedTeam == hostName) playerStatsHost else playerStatsGuest) ?: listOf(),
                 headers = playerStats.toList(),
-                cellContent = `ComposableSingletons$PlayerStatsTabKt`.lambda_1,
+                cellContent = PlayerStatsTabComposables.playerCell,
                 firstHeader = stringResource(id = R.string.name),
                 columnPadding = 10.dp,
                 headersWithData = if (selectedTeam == hostName) hostPlayersStats else guestPlayersStats,

@@ -3,7 +3,7 @@ package com.teldenor.kls.ui.team
 import androidx.compose.runtime.Composable
 
 // Empty composable content.
-object CoachingStaffTabSingletons {
+object CoachingStaffTabComposables {
     @JvmField
-    val lambda1: @Composable () -> Unit = {}
+    val emptyContent: @Composable () -> Unit = {}
 }

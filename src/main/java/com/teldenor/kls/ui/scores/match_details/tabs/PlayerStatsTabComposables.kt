@@ -7,11 +7,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.teldenor.kls.model.Statistics
 
-object `ComposableSingletons$PlayerStatsTabKt` {
+object PlayerStatsTabComposables {
 
     // Player image and name shown in the first column
     @JvmField
-    var lambda_1: @Composable (Statistics) -> Unit = { item ->
+    var playerCell: @Composable (Statistics) -> Unit = { item ->
         TableCellItem(
             modifier = Modifier
                 .fillMaxHeight()

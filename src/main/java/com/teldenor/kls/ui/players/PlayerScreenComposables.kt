@@ -16,11 +16,11 @@ import kotlin.Pair
 /**
  * Composable lambdas shared by the player screen.
  */
-internal object ComposableSingletonsPlayerScreenKt {
+internal object PlayerScreenComposables {
     /**
      * Uses a fixed sample string for the value, not player data.
      */
-    val `lambda-1`: @Composable () -> Unit = {
+    val teamRowPreview: @Composable () -> Unit = {
         PlayerRow(
             label = R.string.team,
             text = "Team name team name name",
@@ -28,7 +28,7 @@ internal object ComposableSingletonsPlayerScreenKt {
     }
 
     // The first value of the pair selects the league: 0 is KLS, anything else the Super League
-    val `lambda-2`: @Composable (Pair<Int, Statistics>) -> Unit = { pair: Pair<Int, Statistics> ->
+    val leagueRow: @Composable (Pair<Int, Statistics>) -> Unit = { pair: Pair<Int, Statistics> ->
         GameRow(
             name =
                 stringResource(
@@ -40,13 +40,13 @@ internal object ComposableSingletonsPlayerScreenKt {
     /**
      * Joins the host and guest short names with a spaced dash, so SPA and JOK give SPA - JOK.
      */
-    val `lambda-3`: @Composable (Match) -> Unit = { stats: Match ->
+    val matchRow: @Composable (Match) -> Unit = { stats: Match ->
             GameRow(
                 name = "${stats.hostShortName} - ${stats.guestShortName}",
             )
     }
 
-    val `lambda-4`: @Composable () -> Unit = {
+    val matchRowPreview: @Composable () -> Unit = {
         GameRow(
             name = "SPA - JOK",
         )

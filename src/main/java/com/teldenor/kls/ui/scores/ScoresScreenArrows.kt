@@ -17,7 +17,7 @@ import com.teldenor.kls.R
 /**
  * The icon's height is fixed while its width follows the drawable.
  */
-internal val lambda_1: @Composable () -> Unit = {
+internal val previousRoundArrow: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.ic_arrow),
         contentDescription = null,
@@ -28,9 +28,9 @@ internal val lambda_1: @Composable () -> Unit = {
 
 
 /**
- * Same arrow icon as lambda_1, held as a separate value.
+ * Same arrow icon as previousRoundArrow, held as a separate value.
  */
-internal val lambda_2: @Composable () -> Unit = {
+internal val nextRoundArrow: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.ic_arrow),
         contentDescription = null,

@@ -2,7 +2,7 @@ package com.teldenor.kls.ui.team
 
 import androidx.compose.runtime.Composable
 
-object TeamTabSingletons {
+object TeamTabComposables {
     @JvmField
-    val lambda1: @Composable () -> Unit = {}
+    val emptyContent: @Composable () -> Unit = {}
 }

@@ -15,12 +15,12 @@ import androidx.compose.ui.unit.dp
 import com.teldenor.kls.R
 
 // Shared arrow icons used by the calendar screen.
-object `ComposableSingletons$CalendarScreenKt` {
+object CalendarScreenComposables {
     /**
      * Built once when the object initializes, so every caller gets the same lambda instance on
      * each recomposition.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val previousMonthArrow: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_arrow),
             tint = MaterialTheme.colorScheme.primary,
@@ -30,9 +30,9 @@ object `ComposableSingletons$CalendarScreenKt` {
     }
 
     /**
-     * Draws exactly what lambda_1 draws, with the same drawable, tint and height.
+     * Draws exactly what previousMonthArrow draws, with the same drawable, tint and height.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val nextMonthArrow: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_arrow),
             tint = MaterialTheme.colorScheme.primary,
