@@ -18,9 +18,9 @@ class NewsDetailsViewModel @Inject constructor(
     repo : Repository
 ) : ViewModel() {
 
-    val uiState : StateFlow<NewsDetialsUIState> = repo.singleNews(state["id"]!!).runFlow(viewModelScope).map { resource ->
-        NewsDetialsUIState(resource)
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), NewsDetialsUIState())
+    val uiState : StateFlow<NewsDetailsUIState> = repo.singleNews(state["id"]!!).runFlow(viewModelScope).map { resource ->
+        NewsDetailsUIState(resource)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), NewsDetailsUIState())
 
 
 }

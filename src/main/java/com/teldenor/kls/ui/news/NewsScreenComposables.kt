@@ -3,5 +3,5 @@ package com.teldenor.kls.ui.news
 import androidx.compose.runtime.Composable
 
 internal object NewsScreenComposables {
-    val `lambda-1`: @Composable () -> Unit = {}
+    val emptyContent: @Composable () -> Unit = {}
 }

@@ -85,5 +85,5 @@ fun FavoriteRow(
 @Preview
 @Composable
 fun PreviewFavorite() {
-    KlsTheme(content = `ComposableSingletons$FavoriteRowKt`.lambda_1)
+    KlsTheme(content = FavoriteRowComposables.favoriteRowPreview)
 }

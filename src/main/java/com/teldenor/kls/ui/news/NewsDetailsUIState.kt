@@ -5,6 +5,6 @@ import com.teldenor.kls.model.News
 import com.teldenor.kls.model.base.ApiError
 import com.teldenor.kls.model.base.Data
 
-data class NewsDetialsUIState(
+data class NewsDetailsUIState(
     val news : Resource<Data<News>, ApiError>? = null
 )

@@ -13,13 +13,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-final class ComposableSingletonsOrganizationScreenLambda1 extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class OrganizationGridItemPreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     /**
      * The body holds no state, so this one instance is reused by every caller.
      */
-    public static final ComposableSingletonsOrganizationScreenLambda1 INSTANCE = new ComposableSingletonsOrganizationScreenLambda1();
+    public static final OrganizationGridItemPreview INSTANCE = new OrganizationGridItemPreview();
 
-    ComposableSingletonsOrganizationScreenLambda1() {
+    OrganizationGridItemPreview() {
         // Arity 2 matches Function2: the composer and the change flags.
         super(2);
     }

@@ -11,9 +11,9 @@ import com.teldenor.kls.model.Team
 /**
  * Holds the preview content as a single lambda instance so it is not rebuilt on each composition.
  */
-internal object ComposableSingletonsStoriesViewKt {
+internal object StoriesViewComposables {
    // Sample stories shown in the preview; the click handler does nothing.
-   internal val lambda_1: @Composable () -> Unit = {
+   internal val storiesViewPreview: @Composable () -> Unit = {
       StoriesView(
          Modifier.fillMaxWidth().background(Color.White),
          listOf(

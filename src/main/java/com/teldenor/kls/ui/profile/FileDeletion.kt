@@ -1,5 +1,3 @@
-@file:JvmName("EditProfileViewModelKt")
-
 package com.teldenor.kls.ui.profile
 
 import java.io.File

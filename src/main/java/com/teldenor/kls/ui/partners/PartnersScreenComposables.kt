@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 /**
  * Composable lambdas shared by the partners screen.
  */
-internal object ComposableSingletonsPartnersScreenKt {
-    val `lambda-1`: @Composable () -> Unit = {
+internal object PartnersScreenComposables {
+    val partnersScreenPreview: @Composable () -> Unit = {
         PartnersScreen(
             innerPadding = PaddingValues(),
             changeTitle = { },

@@ -7,9 +7,9 @@ import androidx.compose.ui.Modifier
 /**
  * Holds the lambda in a single instance so it is not reallocated on each recomposition.
  */
-object `ComposableSingletons$FavoriteRowKt` {
+object FavoriteRowComposables {
     // The empty image string and no-op click keep the row free of real data.
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val favoriteRowPreview: @Composable () -> Unit = {
         FavoriteRow(
             Modifier.fillMaxWidth(),
             "",
