@@ -37,18 +37,18 @@ import retrofit2.Retrofit
  * Every call is wrapped in a resource built on the shared Retrofit instance, so requests are only
  * declared here and run when the resource is executed.
  */
-class Repository(private val r: Retrofit, private val api: ApiService) {
+class Repository(private val retrofit: Retrofit, private val api: ApiService) {
 
-    val user = NetworkResource<Data<User>>(r) {
+    val user = NetworkResource<Data<User>>(retrofit) {
         api.user(it.headers())
     }
 
-    val appConfig = NetworkResource<Data<AppConfig>>(r) {
+    val appConfig = NetworkResource<Data<AppConfig>>(retrofit) {
         api.getAppConfig()
     }
 
     fun login(email: String, password: String) =
-        NetworkResource<AuthResponse>(r) { resource ->
+        NetworkResource<AuthResponse>(retrofit) { resource ->
             api.login(
                 resource.headers(),
                 mapOf("email" to email, "password" to password)
@@ -83,7 +83,7 @@ class Repository(private val r: Retrofit, private val api: ApiService) {
      * This sends only an Accept header instead of the resource headers, because the access token
      * it would carry may already be expired.
      */
-    fun refreshToken() = NetworkResource<AuthResponse>(r) {
+    fun refreshToken() = NetworkResource<AuthResponse>(retrofit) {
         api.refreshToken(
             mapOf(
                 "Accept" to "application/json"
@@ -129,7 +129,7 @@ class Repository(private val r: Retrofit, private val api: ApiService) {
     }
 
     fun register(email: String, password: String, name: String, fcmToken: String) =
-        NetworkResource<Response<Unit>>(r) {
+        NetworkResource<Response<Unit>>(retrofit) {
             api.register(
                 it.headers(),
                 mapOf(
@@ -141,15 +141,15 @@ class Repository(private val r: Retrofit, private val api: ApiService) {
             )
         }
 
-    fun verifyEmail(token: String) = NetworkResource<Data<AuthResponse>>(r) {
+    fun verifyEmail(token: String) = NetworkResource<Data<AuthResponse>>(retrofit) {
         api.verifyEmail(it.headers(), mapOf("token" to token))
     }
 
-    fun forgotPassword(email: String) = NetworkResource<Response<Unit>>(r) {
+    fun forgotPassword(email: String) = NetworkResource<Response<Unit>>(retrofit) {
         api.forgotPassword(it.headers(), mapOf("email" to email))
     }
 
-    fun resetPassword(password: String, passwordConfirmation: String, token: String) = NetworkResource<Response<Unit>>(r) {
+    fun resetPassword(password: String, passwordConfirmation: String, token: String) = NetworkResource<Response<Unit>>(retrofit) {
         api.resetPassword(
             it.headers(),
             mapOf(
@@ -164,7 +164,7 @@ class Repository(private val r: Retrofit, private val api: ApiService) {
      * On success the cached user resource is overwritten with the response, so screens observing
      * the user update without refetching.
      */
-    fun updateProfile(email: String, name: String) = NetworkResource<Data<User>>(r) {
+    fun updateProfile(email: String, name: String) = NetworkResource<Data<User>>(retrofit) {
         api.updateProfile(
             it.headers(),
             mapOf("name" to name, "email" to email)
@@ -177,7 +177,7 @@ class Repository(private val r: Retrofit, private val api: ApiService) {
      * Only a successful response clears the session; on failure the user stays logged in and the
      * response is still returned for the caller to inspect.
      */
-    suspend fun deleteAccount() = NetworkResource<Response<Unit>>(r) {
+    suspend fun deleteAccount() = NetworkResource<Response<Unit>>(retrofit) {
         val response = api.deleteAccount(it.headers())
         if (response.isSuccessful) {
             logout()
@@ -187,17 +187,17 @@ class Repository(private val r: Retrofit, private val api: ApiService) {
         return@NetworkResource response
     }
 
-    fun uploadPhoto(params: MultipartBody) = NetworkResource<Data<FileDto>>(r) {
+    fun uploadPhoto(params: MultipartBody) = NetworkResource<Data<FileDto>>(retrofit) {
         api.uploadPhoto(it.headers(), params)
     }
 
     fun updateProfileImage(fileUrl: String) =
-        NetworkResource<Data<User>>(r) {
+        NetworkResource<Data<User>>(retrofit) {
             api.updateProfileImage(it.headers(), mapOf("file_url" to fileUrl))
         }
 
     fun changePassword(oldPassword: String, newPassword: String, passwordConfirmation: String) =
-        NetworkResource<Response<Unit>>(r) {
+        NetworkResource<Response<Unit>>(retrofit) {
             api.changePassword(
                 it.headers(),
                 mapOf(
@@ -208,7 +208,7 @@ class Repository(private val r: Retrofit, private val api: ApiService) {
             )
         }
 
-    fun getComponents() = NetworkResource<Components>(r) {
+    fun getComponents() = NetworkResource<Components>(retrofit) {
         api.getComponents()
     }
 
@@ -216,94 +216,94 @@ class Repository(private val r: Retrofit, private val api: ApiService) {
      * Paging resources supply the next page number themselves; a null leagueId is passed through
      * as an absent filter.
      */
-    fun teams(leagueId: String?) = PagingNetworkResource<PagingData<Team>>(r) {
+    fun teams(leagueId: String?) = PagingNetworkResource<PagingData<Team>>(retrofit) {
         api.getTeams(it.headers(), it.nextPage, leagueId = leagueId)
     }
 
-    fun team(teamId: String) = NetworkResource<Data<Team>>(r) {
+    fun team(teamId: String) = NetworkResource<Data<Team>>(retrofit) {
         api.getTeam(it.headers(), teamId)
     }
 
-    fun coachingStaff(teamId: String) = NetworkResource<CoachingStaff>(r) {
+    fun coachingStaff(teamId: String) = NetworkResource<CoachingStaff>(retrofit) {
         api.getCoachingStaff(it.headers(), teamId)
     }
 
-    fun teamPlayers(teamId: String) = NetworkResource<Players>(r) {
+    fun teamPlayers(teamId: String) = NetworkResource<Players>(retrofit) {
         api.getTeamPlayers(it.headers(), teamId)
     }
 
     /**
      * Both filters are optional, and leaving both null requests the unfiltered player list.
      */
-    fun players(teamIds: List<String>? = null, name: String? = null) = PagingNetworkResource<PagingData<Player>>(r) {
+    fun players(teamIds: List<String>? = null, name: String? = null) = PagingNetworkResource<PagingData<Player>>(retrofit) {
         api.getPlayers(it.headers(), it.nextPage, teamIds = teamIds, name = name)
     }
 
-    fun player(playerId: String) = NetworkResource<Data<Player>>(r) {
+    fun player(playerId: String) = NetworkResource<Data<Player>>(retrofit) {
         api.getPlayer(it.headers(), playerId)
     }
 
-    fun playerStatistic(playerId: String, league: String) = NetworkResource<PlayerStatistics>(r) {
+    fun playerStatistic(playerId: String, league: String) = NetworkResource<PlayerStatistics>(retrofit) {
         api.getPlayerStatistics(it.headers(), playerId, league)
     }
 
-    fun organizationDelegates() = NetworkResource<DataList<OrganizationResponse>>(r) {
+    fun organizationDelegates() = NetworkResource<DataList<OrganizationResponse>>(retrofit) {
         api.getDelegates(it.headers())
     }
 
-    fun organizationReferees() = NetworkResource<DataList<OrganizationResponse>>(r) {
+    fun organizationReferees() = NetworkResource<DataList<OrganizationResponse>>(retrofit) {
         api.getReferees(it.headers())
     }
 
-    fun organizationManagements() = NetworkResource<DataList<OrganizationResponse>>(r) {
+    fun organizationManagements() = NetworkResource<DataList<OrganizationResponse>>(retrofit) {
         api.getManagements(it.headers())
     }
 
-    fun organizationControllers() = NetworkResource<DataList<OrganizationResponse>>(r) {
+    fun organizationControllers() = NetworkResource<DataList<OrganizationResponse>>(retrofit) {
         api.getControllers(it.headers())
     }
 
-    fun table(leagueId: String) = NetworkResource<DataList<Table>>(r) {
+    fun table(leagueId: String) = NetworkResource<DataList<Table>>(retrofit) {
         api.getTable(it.headers(), leagueId)
     }
 
-    fun playedMatches(league: String, round: Int) = NetworkResource<DataList<Match>>(r) {
+    fun playedMatches(league: String, round: Int) = NetworkResource<DataList<Match>>(retrofit) {
         api.getPlayedMatches(it.headers(), league, round)
     }
 
-    fun match(matchId: String, leagueId: String) = NetworkResource<Data<Match>>(r) {
+    fun match(matchId: String, leagueId: String) = NetworkResource<Data<Match>>(retrofit) {
         api.getMatch(it.headers(), matchId, leagueId)
     }
 
-    fun matchStatistics(matchId: String, leagueId: String) = NetworkResource<DataList<Statistics>>(r) {
+    fun matchStatistics(matchId: String, leagueId: String) = NetworkResource<DataList<Statistics>>(retrofit) {
         api.getMatchStatistics(it.headers(), matchId, leagueId)
     }
 
-    fun matchLineups(matchId: String, teamId: String, leagueId: String) = NetworkResource<DataList<Player>>(r) {
+    fun matchLineups(matchId: String, teamId: String, leagueId: String) = NetworkResource<DataList<Player>>(retrofit) {
         api.matchLineups(it.headers(), matchId, teamId, leagueId)
     }
 
-    fun matchPlayerStats(matchId: String, teamId: String, leagueId: String) = NetworkResource<DataList<Statistics>>(r) {
+    fun matchPlayerStats(matchId: String, teamId: String, leagueId: String) = NetworkResource<DataList<Statistics>>(retrofit) {
         api.getMatchPlayersStatistics(it.headers(), matchId, teamId, leagueId)
     }
 
-    fun upcomingMatches(league: String, date: String) = NetworkResource<DataList<Match>>(r) {
+    fun upcomingMatches(league: String, date: String) = NetworkResource<DataList<Match>>(retrofit) {
         api.getUpcomingMatches(it.headers(), league, date)
     }
 
-    fun dates(league: String) = NetworkResource<DataList<Instant>>(r) {
+    fun dates(league: String) = NetworkResource<DataList<Instant>>(retrofit) {
         api.getDates(it.headers(), league)
     }
 
-    fun lastRound(league: String) = NetworkResource<Data<LastRoundResponse>>(r) {
+    fun lastRound(league: String) = NetworkResource<Data<LastRoundResponse>>(retrofit) {
         api.getLastRound(it.headers(), league)
     }
 
-    fun teamsStatistics(leagueId: String) = NetworkResource<DataList<Statistics>>(r) {
+    fun teamsStatistics(leagueId: String) = NetworkResource<DataList<Statistics>>(retrofit) {
         api.getTeamsStatistics(it.headers(), leagueId)
     }
 
-    fun playersStatistics(leagueId: String) = NetworkResource<DataList<Statistics>>(r) {
+    fun playersStatistics(leagueId: String) = NetworkResource<DataList<Statistics>>(retrofit) {
         api.getPlayersStatistics(it.headers(), leagueId)
     }
 
@@ -312,7 +312,7 @@ class Repository(private val r: Retrofit, private val api: ApiService) {
      * the request value.
      */
     fun news(category: NewsCategory, type: String) =
-        PagingNetworkResource<PagingData<News>>(r) {
+        PagingNetworkResource<PagingData<News>>(retrofit) {
             api.getNews(
                 it.headers(),
                 it.nextPage,
@@ -322,67 +322,67 @@ class Repository(private val r: Retrofit, private val api: ApiService) {
         }
 
     fun latestNews(type: NewsType) =
-        NetworkResource<DataList<News>>(r) {
+        NetworkResource<DataList<News>>(retrofit) {
             // The type is sent by its enum constant name, so renaming a NewsType constant changes
             // the request value.
             api.getLatestNews(it.headers(), type.name)
         }
 
-    fun singleNews(id: String) = NetworkResource<Data<News>>(r) {
+    fun singleNews(id: String) = NetworkResource<Data<News>>(retrofit) {
         api.getNews(it.headers(), id)
     }
 
-    fun favoriteNews() = NetworkResource<DataList<News>>(r) {
+    fun favoriteNews() = NetworkResource<DataList<News>>(retrofit) {
         api.getFavoriteNews(it.headers())
     }
 
-    fun stories() = NetworkResource<DataList<BaseStory>>(r) {
+    fun stories() = NetworkResource<DataList<BaseStory>>(retrofit) {
         api.getStories(it.headers())
     }
 
-    fun story(teamId: String) = NetworkResource<DataList<Story>>(r) {
+    fun story(teamId: String) = NetworkResource<DataList<Story>>(retrofit) {
         api.getStory(it.headers(), teamId)
     }
 
-    fun viewStory(teamId: String) = NetworkResource<Response<Unit>>(r) {
+    fun viewStory(teamId: String) = NetworkResource<Response<Unit>>(retrofit) {
         api.viewStory(it.headers(), teamId)
     }
 
-    fun galleries(name: String? = null, sort: Sort, order: Order) = PagingNetworkResource<PagingData<Gallery>>(r) {
+    fun galleries(name: String? = null, sort: Sort, order: Order) = PagingNetworkResource<PagingData<Gallery>>(retrofit) {
         // Sort is sent by its value property but order by its enum name, so the two are serialized
         // differently.
         api.getGalleries(it.headers(), it.nextPage, name = name, sort = sort.value, order = order.name)
     }
 
-    fun gallery(id: String) = NetworkResource<Data<Gallery>>(r) {
+    fun gallery(id: String) = NetworkResource<Data<Gallery>>(retrofit) {
         api.getGallery(it.headers(), id)
     }
 
-    fun featuredGalleries() = NetworkResource<DataList<FileDto>>(r) {
+    fun featuredGalleries() = NetworkResource<DataList<FileDto>>(retrofit) {
         api.getFeaturedGalleries(it.headers())
     }
 
-    fun followPlayer(id: String) = NetworkResource<Response<Unit>>(r) {
+    fun followPlayer(id: String) = NetworkResource<Response<Unit>>(retrofit) {
         api.followPlayer(it.headers(), id)
     }
 
-    fun unfollowPlayer(id: String) = NetworkResource<Response<Unit>>(r) {
+    fun unfollowPlayer(id: String) = NetworkResource<Response<Unit>>(retrofit) {
         api.unfollowPlayer(it.headers(), id)
     }
 
-    fun followTeam(id: String) = NetworkResource<Response<Unit>>(r) {
+    fun followTeam(id: String) = NetworkResource<Response<Unit>>(retrofit) {
         api.followTeam(it.headers(), id)
     }
 
-    fun unfollowTeam(id: String) = NetworkResource<Response<Unit>>(r) {
+    fun unfollowTeam(id: String) = NetworkResource<Response<Unit>>(retrofit) {
         api.unfollowTeam(it.headers(), id)
     }
 
-    fun favoritePlayers() = NetworkResource<DataList<Player>>(r) {
+    fun favoritePlayers() = NetworkResource<DataList<Player>>(retrofit) {
         api.getFavoritePlayers(it.headers())
     }
 
-    fun favoriteTeams() = NetworkResource<DataList<Team>>(r) {
+    fun favoriteTeams() = NetworkResource<DataList<Team>>(retrofit) {
         api.getFavoriteTeams(it.headers())
     }
 

@@ -12,13 +12,10 @@ import java.time.OffsetDateTime
  */
 class MoshiDateAdapter : JsonAdapter<OffsetDateTime>() {
     @Synchronized
+    @SuppressLint("NewApi")
     override fun fromJson(reader: JsonReader): OffsetDateTime? {
         return if (reader.peek() == JsonReader.Token.NULL) reader.nextNull()
-        else {
-            @SuppressLint("NewApi") val d: OffsetDateTime =
-                OffsetDateTime.parse(reader.nextString())
-            d
-        }
+        else OffsetDateTime.parse(reader.nextString())
     }
 
     @Synchronized

@@ -9,13 +9,10 @@ import kotlin.math.roundToLong
 
 class MoshiInstantAdapter : JsonAdapter<Instant>() {
     @Synchronized
+    @SuppressLint("NewApi")
     override fun fromJson(reader: JsonReader): Instant? {
         return if (reader.peek() == JsonReader.Token.NULL) reader.nextNull()
-        else {
-            @SuppressLint("NewApi")
-            val d = Instant.ofEpochSecond(reader.nextDouble().roundToLong())
-            d
-        }
+        else Instant.ofEpochSecond(reader.nextDouble().roundToLong())
     }
 
     /**

@@ -38,11 +38,8 @@ open class NetworkResource<T>(
         // A raw Response does not throw on non-2xx, so it is turned into an HttpException here to
         // reach the error path.
         if(data is Response<*>) {
-            kotlin.run {
-                val response = data
-                if (!response.isSuccessful) {
-                    throw HttpException(response)
-                }
+            if (!data.isSuccessful) {
+                throw HttpException(data)
             }
         }
 
@@ -67,9 +64,6 @@ open class NetworkResource<T>(
         e.printStackTrace()
         when (e) {
             is HttpException -> {
-                // This exception is built but never thrown or kept.
-                IOException(e.response()?.toString(), e)
-
                 // Toasts must be shown on the main thread.
                 withContext(Dispatchers.Main) {
                     // 401 and 404 are not toasted; the server message is preferred, else the code

@@ -52,7 +52,7 @@ class PagingNetworkResource<T : PagingData<*>>(
      * The page after the last loaded one, so 1 before any load, 4 after page 3.
      */
     val nextPage : Int
-        get() = 1 + ((data as PagingData<*>?)?.pagination?.page ?: 0)
+        get() = 1 + (data?.pagination?.page ?: 0)
 
 
 }

@@ -1,5 +1,3 @@
-@file:JvmName("NetworkResourceKt")
-
 package com.teldenor.kls.repository.resource
 
 /**
