@@ -1,6 +1,6 @@
 package com.teldenor.kls.ui.components
 
-internal object LoginButtonPreviewClick : Function0<Unit> {
+internal object LoginButtonPreviewClick : () -> Unit {
     override fun invoke() {
     }
 }

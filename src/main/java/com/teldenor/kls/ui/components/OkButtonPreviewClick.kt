@@ -1,6 +1,6 @@
 package com.teldenor.kls.ui.components
 
-internal object OkButtonPreviewClick : Function0<Unit> {
+internal object OkButtonPreviewClick : () -> Unit {
     override fun invoke() {
     }
 }

@@ -1,6 +1,6 @@
 package com.teldenor.kls.ui.components
 
-internal object ThinButtonPreviewClick : Function0<Unit> {
+internal object ThinButtonPreviewClick : () -> Unit {
     override fun invoke() {
     }
 }
