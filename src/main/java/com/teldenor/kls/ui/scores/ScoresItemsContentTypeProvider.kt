@@ -7,9 +7,9 @@ package com.teldenor.kls.ui.scores
 import com.teldenor.kls.model.Match
 
 class ScoresItemsContentTypeProvider(
-    private val contentType: Function1<Match, Any?>,
+    private val contentType: (Match) -> Any?,
     private val items: List<Match>
-) : Function1<Int, Any?> {
+) : (Int) -> Any? {
 
     override fun invoke(index: Int): Any? {
         return contentType.invoke(items[index])

@@ -6,9 +6,9 @@ package com.teldenor.kls.ui.scores
 import com.teldenor.kls.model.Match
 
 class ScoresItemsKeyProvider(
-    private val key: Function1<Match, Any?>,
+    private val key: (Match) -> Any?,
     private val items: List<Match>
-) : Function1<Int, Any?> {
+) : (Int) -> Any? {
 
     override fun invoke(index: Int): Any? {
         return key.invoke(items[index])

@@ -5,7 +5,7 @@ package com.teldenor.kls.ui.scores
 
 import com.teldenor.kls.model.Match
 
-class ScoresItemsNullContentType : Function1<Match, Any?> {
+class ScoresItemsNullContentType : (Match) -> Any? {
 
     override fun invoke(item: Match): Any? {
         return null

@@ -6,7 +6,7 @@ package com.teldenor.kls.ui.scores
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
 
-internal object ScoresRoundIndexSuperInit : Function0<MutableIntState> {
+internal object ScoresRoundIndexSuperInit : () -> MutableIntState {
 
     override operator fun invoke(): MutableIntState {
         return mutableIntStateOf(0)

@@ -13,7 +13,7 @@ internal class ScoresScreenMatchClick(
     private val navController: NavController,
     private val match: Match,
     private val tabIndex: MutableIntState
-) : Function0<Unit> {
+) : () -> Unit {
 
     /**
      * The tab is read when the row is tapped, not when this handler is built.

@@ -7,7 +7,7 @@ package com.teldenor.kls.ui.scores
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
 
-internal object ScoresTabIndexInit : Function0<MutableIntState> {
+internal object ScoresTabIndexInit : () -> MutableIntState {
 
     override operator fun invoke(): MutableIntState {
         return mutableIntStateOf(0)

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Dimension
 
 internal class CoachGridConstraints(
     private val gridConstraint: ConstrainedLayoutReference,
-    ) : Function1<ConstrainScope, Unit> {
+    ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
         constrainScope.top.linkTo(gridConstraint.top, margin = 6.dp)
         constrainScope.bottom.linkTo(gridConstraint.bottom)

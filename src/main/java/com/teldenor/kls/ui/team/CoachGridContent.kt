@@ -8,7 +8,7 @@ import com.teldenor.kls.model.CoachingStaff
  * Content of the grid that shows coaches
  */
 internal class CoachGridContent(
-    private val coachingStaff: CoachingStaff,) : Function1<LazyGridScope, Unit> {
+    private val coachingStaff: CoachingStaff,) : (LazyGridScope) -> Unit {
     override fun invoke(lazyVerticalGrid: LazyGridScope) {
         lazyVerticalGrid.items(
             count = coachingStaff.coachList.size,

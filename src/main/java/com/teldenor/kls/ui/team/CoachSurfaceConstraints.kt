@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
 internal class CoachSurfaceConstraints(
-    private val surfaceConstraint: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+    private val surfaceConstraint: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
         constrainScope.top.linkTo(surfaceConstraint.top)
         constrainScope.bottom.linkTo(surfaceConstraint.bottom)

@@ -2,7 +2,7 @@ package com.teldenor.kls.ui.team
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-internal object CoachingStaffTopConstraints : Function1<ConstrainScope, Unit> {
+internal object CoachingStaffTopConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
         constrainScope.top.linkTo(constrainScope.parent.top)
         constrainScope.start.linkTo(constrainScope.parent.start)
