@@ -175,13 +175,21 @@ class ApiServer(port: Int = 0, private val accessTokenSeconds: Long = System.get
         val league = json["league"] as String
     }
 
+    /** A match's start time; one of today's keeps to its state at any hour: a played one has begun, one to come has not. */
+    private fun clockTime(json: Map<String, Any?>): LocalTime {
+        val time = LocalTime.parse(json["time"] as String)
+        if ((json["day"] as Number).toLong() != 0L) return time
+        val now = LocalTime.now(zone)
+        return if (json["box"] != null) minOf(time, now) else maxOf(time, if (now < LocalTime.MAX.minusMinutes(1)) now.plusMinutes(1) else LocalTime.MAX)
+    }
+
     private inner class Match(val json: Map<String, Any?>) {
         val id = json["id"] as String
         val league = json["league"] as String
         val round = (json["round"] as Number).toInt()
         val host = json["host"] as String
         val guest = json["guest"] as String
-        val date: Instant = today.plusDays((json["day"] as Number).toLong()).atTime(LocalTime.parse(json["time"] as String)).atZone(zone).toInstant()
+        val date: Instant = today.plusDays((json["day"] as Number).toLong()).atTime(clockTime(json)).atZone(zone).toInstant()
         private val box = json["box"] as Map<String, List<Number>>?
         val played get() = box != null
         /** A player's line: minutes, 1P, 2P, 3P made and attempted, rebounds, ..., fouls, then points. */
