@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 internal class EditProfileContent(
     private val navController: NavHostController,
     private val innerPadding: PaddingValues,
-    private val titleDelegate: MutableState<String>,
+    private val titleState: MutableState<String>,
     private val onEditProfileBack: MutableStateFlow<Boolean?>,
 ) {
 
@@ -26,7 +26,7 @@ internal class EditProfileContent(
         EditProfileScreen(
             navController = navController,
             innerPadding = innerPadding,
-            changeTitle = { title -> titleDelegate.value = title },
+            changeTitle = { title -> titleState.value = title },
             onBackState = onEditProfileBack,
         )
     }

@@ -12,7 +12,7 @@ import com.teldenor.kls.ui.news.NewsScreen
 class NewsListContent(
     private val navController: NavHostController,
     private val innerPadding: PaddingValues,
-    private val titleDelegate: MutableState<String>
+    private val titleState: MutableState<String>
 ) {
     @Composable
     operator fun invoke(
@@ -22,7 +22,7 @@ class NewsListContent(
         NewsScreen(
             navController,
             innerPadding,
-            remember(titleDelegate) { { newTitle: String -> titleDelegate.value = newTitle } },
+            remember(titleState) { { newTitle: String -> titleState.value = newTitle } },
         )
     }
 }

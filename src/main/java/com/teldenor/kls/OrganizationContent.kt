@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import com.teldenor.kls.ui.organization.OrganizationScreen
 
 internal class OrganizationContent(
-    private val titleDelegate: MutableState<String>,
+    private val titleState: MutableState<String>,
 ) {
 
     @Composable
@@ -17,7 +17,7 @@ internal class OrganizationContent(
         backStackEntry: NavBackStackEntry,
     ) {
         OrganizationScreen(
-            changeTitle = { title -> titleDelegate.value = title },
+            changeTitle = { title -> titleState.value = title },
         )
     }
 }

@@ -10,7 +10,7 @@ import com.teldenor.kls.ui.partners.PartnersScreen
 
 class PartnersContent(
     private val innerPadding: PaddingValues,
-    private val titleDelegate: MutableState<String>
+    private val titleState: MutableState<String>
 ) {
     @Composable
     operator fun invoke(
@@ -19,7 +19,7 @@ class PartnersContent(
     ) {
         PartnersScreen(
             innerPadding,
-            remember(titleDelegate) { SetPartnersTitle(titleDelegate) }
+            remember(titleState) { SetPartnersTitle(titleState) }
         )
     }
 

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 internal class PlayerContent(
     private val navController: NavHostController,
     private val innerPadding: PaddingValues,
-    private val titleDelegate: MutableState<String>,
-    private val isFavoriteDelegate: MutableState<Boolean?>,
+    private val titleState: MutableState<String>,
+    private val isFavoriteState: MutableState<Boolean?>,
     private val favoriteClick: MutableStateFlow<Boolean?>,
 ) {
 
@@ -27,8 +27,8 @@ internal class PlayerContent(
         PlayerScreen(
             navController = navController,
             innerPadding = innerPadding,
-            changeTitle = { title -> titleDelegate.value = title },
-            setIsFavorite = { isFavorite -> isFavoriteDelegate.value = isFavorite },
+            changeTitle = { title -> titleState.value = title },
+            setIsFavorite = { isFavorite -> isFavoriteState.value = isFavorite },
             favoriteClick = favoriteClick,
         )
     }

@@ -15,7 +15,7 @@ internal class PlayersContent(
     private val navController: NavHostController,
     private val innerPadding: PaddingValues,
     private val filter: MutableStateFlow<Boolean?>,
-    private val titleDelegate: MutableState<String>,
+    private val titleState: MutableState<String>,
 ) {
 
     @Composable
@@ -27,7 +27,7 @@ internal class PlayersContent(
             navController = navController,
             innerPadding = innerPadding,
             filter = filter,
-            changeTitle = { title -> titleDelegate.value = title },
+            changeTitle = { title -> titleState.value = title },
         )
     }
 }

@@ -12,7 +12,7 @@ import com.teldenor.kls.ui.profile.ProfileScreen
 internal class ProfileContent(
     private val navController: NavHostController,
     private val innerPadding: PaddingValues,
-    private val titleDelegate: MutableState<String>,
+    private val titleState: MutableState<String>,
 ) {
 
     @Composable
@@ -23,7 +23,7 @@ internal class ProfileContent(
         ProfileScreen(
             navController = navController,
             innerPadding = innerPadding,
-            changeTitle = { title -> titleDelegate.value = title },
+            changeTitle = { title -> titleState.value = title },
         )
     }
 }

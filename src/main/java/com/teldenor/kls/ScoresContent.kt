@@ -12,14 +12,14 @@ import com.teldenor.kls.ui.scores.ScoresScreen
 class ScoresContent(
     private val innerPadding: PaddingValues,
     private val navController: NavHostController,
-    private val titleDelegate: MutableState<String>
+    private val titleState: MutableState<String>
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         ScoresScreen(
             innerPadding,
             navController,
-            changeTitle = remember(titleDelegate) { { newTitle: String -> titleDelegate.value = newTitle } },
+            changeTitle = remember(titleState) { { newTitle: String -> titleState.value = newTitle } },
         )
     }
 }

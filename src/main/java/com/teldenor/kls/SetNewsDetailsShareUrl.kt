@@ -3,9 +3,9 @@ package com.teldenor.kls
 import androidx.compose.runtime.MutableState
 
 class SetNewsDetailsShareUrl(
-    private val shareUrlDelegate: MutableState<String?>
+    private val shareUrlState: MutableState<String?>
 ) : (String?) -> Unit {
     override fun invoke(newUrl: String?) {
-        shareUrlDelegate.value = newUrl
+        shareUrlState.value = newUrl
     }
 }

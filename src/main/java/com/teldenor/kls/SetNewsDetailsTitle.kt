@@ -2,9 +2,9 @@ package com.teldenor.kls
 
 import androidx.compose.runtime.MutableState
 
-class SetNewsDetailsTitle(private val titleDelegate: MutableState<String>) :
+class SetNewsDetailsTitle(private val titleState: MutableState<String>) :
     (String) -> Unit {
     override fun invoke(newTitle: String) {
-        titleDelegate.value = newTitle
+        titleState.value = newTitle
     }
 }

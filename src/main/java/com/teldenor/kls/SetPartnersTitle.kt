@@ -3,10 +3,10 @@ package com.teldenor.kls
 import androidx.compose.runtime.MutableState
 
 internal class SetPartnersTitle(
-    private val titleDelegate: MutableState<String>,
+    private val titleState: MutableState<String>,
 ) : (String) -> Unit {
 
     override fun invoke(title: String) {
-        titleDelegate.value = title
+        titleState.value = title
     }
 }

@@ -10,7 +10,7 @@ import com.teldenor.kls.ui.stats.TeamStatisticsScreen
 
 class TeamStatsContent(
     private val innerPadding: PaddingValues,
-    private val titleDelegate: MutableState<String>
+    private val titleState: MutableState<String>
 ) {
 
     @Composable
@@ -20,7 +20,7 @@ class TeamStatsContent(
     ) {
         TeamStatisticsScreen(
             innerPadding,
-            remember(titleDelegate) { { newTitle: String -> titleDelegate.value = newTitle } },
+            remember(titleState) { { newTitle: String -> titleState.value = newTitle } },
         )
     }
 }

@@ -12,14 +12,14 @@ import com.teldenor.kls.ui.teams.TeamsScreen
 class TeamsContent(
     private val navController: NavHostController,
     private val innerPadding: PaddingValues,
-    private val titleDelegate: MutableState<String>
+    private val titleState: MutableState<String>
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         TeamsScreen(
             navController,
             innerPadding,
-            changeTitle = remember(titleDelegate) { { newTitle: String -> titleDelegate.value = newTitle } },
+            changeTitle = remember(titleState) { { newTitle: String -> titleState.value = newTitle } },
         )
     }
 }
