@@ -248,7 +248,7 @@ fun AlbumsScreen(
  */
 @Composable
 fun LazyItemScope.GalleryItem(item: FileDto, images: List<FileDto>, index: Int, currentSlide: MutableState<Int?>) =
-    ItemContentLambda(images, images, currentSlide)(this, index)
+    PhotoThumbnailItem(images, images, currentSlide)(this, index)
 
 /**
  * Draws one album tile: a title over a 90 dp rounded cover image, with an optional caption strip

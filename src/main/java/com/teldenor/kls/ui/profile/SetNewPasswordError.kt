@@ -3,11 +3,11 @@ package com.teldenor.kls.ui.profile
 import androidx.compose.runtime.MutableState
 
 internal class SetNewPasswordError(
-    private val newPasswordErrorDelegate: MutableState<String?>
+    private val newPasswordErrorState: MutableState<String?>
 ) : (String?) -> Unit {
     override operator fun invoke(
         error: String?
     ) {
-        newPasswordErrorDelegate.value = error
+        newPasswordErrorState.value = error
     }
 }

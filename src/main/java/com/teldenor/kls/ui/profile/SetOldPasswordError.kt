@@ -3,11 +3,11 @@ package com.teldenor.kls.ui.profile
 import androidx.compose.runtime.MutableState
 
 internal class SetOldPasswordError(
-    private val oldPasswordErrorDelegate: MutableState<String?>
+    private val oldPasswordErrorState: MutableState<String?>
 ) : (String?) -> Unit {
     override operator fun invoke(
         error: String?
     ) {
-        oldPasswordErrorDelegate.value = error
+        oldPasswordErrorState.value = error
     }
 }

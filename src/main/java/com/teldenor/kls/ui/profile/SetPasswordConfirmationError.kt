@@ -3,11 +3,11 @@ package com.teldenor.kls.ui.profile
 import androidx.compose.runtime.MutableState
 
 internal class SetPasswordConfirmationError(
-    private val passwordConfirmationErrorDelegate: MutableState<String?>
+    private val passwordConfirmationErrorState: MutableState<String?>
 ) : (String?) -> Unit {
     override operator fun invoke(
         error: String?
     ) {
-        passwordConfirmationErrorDelegate.value = error
+        passwordConfirmationErrorState.value = error
     }
 }

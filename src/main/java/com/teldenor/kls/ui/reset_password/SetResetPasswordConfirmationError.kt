@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState
 
 // Writes a new message into the password confirmation error state.
 internal class SetResetPasswordConfirmationError(
-    private val passwordConfirmationErrorDelegate: MutableState<String?>
+    private val passwordConfirmationErrorState: MutableState<String?>
 ) : (String?) -> Unit {
     override fun invoke(error: String?) {
-        passwordConfirmationErrorDelegate.value = error
+        passwordConfirmationErrorState.value = error
     }
 }

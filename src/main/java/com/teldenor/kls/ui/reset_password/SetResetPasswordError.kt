@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState
 
 // Writes a new message into the password error state.
 internal class SetResetPasswordError(
-    private val passwordErrorDelegate: MutableState<String?>
+    private val passwordErrorState: MutableState<String?>
 ) : (String?) -> Unit {
     override fun invoke(error: String?) {
-        passwordErrorDelegate.value = error
+        passwordErrorState.value = error
     }
 }

@@ -6,7 +6,7 @@ package com.teldenor.kls.ui.gallery
 
 import com.teldenor.kls.model.FileDto
 
-private class ItemContentTypeLambda(
+private class PhotoContentTypeAt(
     private val contentType: (Any?) -> Any?,
     private val items: List<FileDto>
 ) : (Int) -> Any? {

@@ -5,7 +5,7 @@ package com.teldenor.kls.ui.gallery
 
 import com.teldenor.kls.model.FileDto
 
-private class ItemKeyLambda(
+private class PhotoKeyAt(
     private val key: (Any?) -> Any,
     private val items: List<FileDto>
 ) : (Int) -> Any {

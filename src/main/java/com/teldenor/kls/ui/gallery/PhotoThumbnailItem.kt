@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.teldenor.kls.model.FileDto
 
-internal class ItemContentLambda(
+internal class PhotoThumbnailItem(
     private val items: List<FileDto>,
     private val photos: List<FileDto>,
     private val pagerCurrentIndexState: MutableState<Int?>
